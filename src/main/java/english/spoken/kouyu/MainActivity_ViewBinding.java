@@ -1,0 +1,23 @@
+package english.spoken.kouyu;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.Unbinder;
+
+import com.qmuiteam.qmui.widget.QMUIViewPager;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
+
+public class MainActivity_ViewBinding implements Unbinder {
+    public MainActivity_ViewBinding(MainActivity activity, View view){
+        activity.viewPager = butterknife.b.c.c(view, R.id.pager, "field 'viewPager'", QMUIViewPager.class);
+        activity.tabSegment = butterknife.b.c.c(view, R.id.tabs, "field 'tabSegment'", QMUITabSegment.class);
+        activity.bannerView = butterknife.b.c.c(view, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+
+    }
+
+    @Override
+    public void unbind(){
+
+    }
+}

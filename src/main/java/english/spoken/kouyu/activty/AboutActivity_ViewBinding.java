@@ -1,0 +1,27 @@
+package english.spoken.kouyu.activty;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import english.spoken.kouyu.R;
+
+/**
+ * Binds only topBar and version by id and attaches no listeners.
+ */
+public class AboutActivity_ViewBinding implements Unbinder {
+
+    public AboutActivity_ViewBinding(AboutActivity activity, View view) {
+        activity.topBar = c.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        activity.version = c.c(view, R.id.version, "field 'version'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+
+    }
+}

@@ -1,0 +1,30 @@
+package english.spoken.kouyu.activty;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.xiao.nicevideoplayer.NiceVideoPlayer;
+
+import english.spoken.kouyu.R;
+
+/**
+ * Fills the three view fields by id. findRequiredViewAsType throws if a view is missing or has
+ * another type. unbind leaves the fields set.
+ */
+public class SimplePlayer_ViewBinding implements Unbinder {
+
+    public SimplePlayer_ViewBinding(SimplePlayer target, View source) {
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.video_player, "field 'videoPlayer'", NiceVideoPlayer.class);
+        target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
+    }
+
+    @Override
+    public void unbind() {
+
+    }
+}

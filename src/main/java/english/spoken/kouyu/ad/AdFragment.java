@@ -1,0 +1,73 @@
+package english.spoken.kouyu.ad;
+
+import android.os.Bundle;
+
+import english.spoken.kouyu.base.BaseFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Fragment form of AdActivity. It shares the static pendingAdClassName, so only the class that
+ * asked for the last full-screen ad gets onAdClosed.
+ */
+public abstract class AdFragment extends BaseFragment {
+
+    private boolean dialogShowing = false;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void adClose(AdCloseEvent e) {
+        // Matched by class name. If two live instances share a class, the first one clears the
+        // name, so only one of them runs onAdClosed.
+        if (getClass().getName().equals(AdActivity.pendingAdClassName)) {
+            AdActivity.pendingAdClassName = null;
+            onAdClosed();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void adDialogClose(AdDialogCloseEvent e) {
+        if (dialogShowing) {
+            dialogShowing = false;
+        }
+    }
+
+    protected void onAdClosed() {
+        // 子类可以重写这个方法来处理广告关闭后的操作
+    }
+
+    protected void showAd() {
+        showInterstitial();
+    }
+
+    protected void showInterstitial() {
+        // Ad-free skips the ad but still calls onAdClosed, so the caller's follow-up still runs.
+        if (AdConfig.adFree) {
+            onAdClosed();
+            return;
+        }
+        // Set before the request, because AdManager can post AdCloseEvent straight away on the
+        // skip and disabled paths.
+        AdActivity.pendingAdClassName = getClass().getName();
+        if (AdConfig.adMode != 0) {
+            AdManager.getInstance().setActivity(getActivity())
+                    .showFullScreenAdOnTurn();
+        } else {
+            AdManager.getInstance().setActivity(getActivity())
+                    .showFullScreenAdWithPrompt();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+}

@@ -1,0 +1,151 @@
+package english.spoken.kouyu.base;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.qmuiteam.qmui.widget.dialog.e_2;
+
+import english.spoken.kouyu.R;
+
+import g.d.a.o.l_2;
+
+import org.greenrobot.eventbus.c;
+
+public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
+
+    protected Context context;
+    protected BaseActivity activity;
+
+    private e_2 tipDialog;      //对话框
+    private e_2 loadingDialog;
+
+    //是否沉浸式
+    protected boolean isImmersive() {
+        return true;
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        // overridePendingTransition must come after super.finish() so that back_enter/back_exit
+        // replace the default close animation.
+        overridePendingTransition(R.anim.back_enter, R.anim.back_exit);
+    }
+
+    // 在 setContentView 之前调用
+    protected void preInit() {
+    }
+
+    protected abstract int getLayoutId();
+
+    protected abstract void initViews();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        if (isImmersive()) {
+            l_2.m(this);
+        } else {
+            l_2.l(this);
+        }
+
+        context = this;
+        activity = this;
+
+        // Sets the opening animation. This runs on every onCreate, including when the activity is
+        // recreated.
+        overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+
+        // Order matters: preInit runs before the layout is set, and initViews runs last, after
+        // setContentView and the binding call.
+        preInit();
+        setContentView(getLayoutId());
+        ButterKnife.a(this);
+        initViews();
+    }
+
+    protected void showTimedTip(View v, String strMessage) {
+        e_2.a builder = new e_2.a(this);
+        builder.f(3);
+        builder.g(strMessage);
+        tipDialog = builder.a();
+        tipDialog.show();
+
+        // The dismissal runs 1000 ms later on v and closes whatever tipDialog holds at that
+        // moment. onDestroy nulls the field, so a dismissal that runs after destruction does
+        // nothing.
+        v.postDelayed(this::dismissTipDialog, 1000);
+    }
+
+    protected void showTimedWarning(View v, String strMessage) {
+        e_2.a builder = new e_2.a(this);
+        builder.f(2);
+        builder.g(strMessage);
+        tipDialog = builder.a();
+        tipDialog.show();
+
+        v.postDelayed(this::dismissTipDialog, 1000);
+    }
+
+    protected void showLoadingDialog(String strMessage) {
+        loadingDialog = null;    // 每次重新创建不同消息的实例
+        e_2.a builder = new e_2.a(this);
+        builder.f(1);
+        builder.g(strMessage);
+        loadingDialog = builder.a();
+        loadingDialog.show();
+    }
+
+    /**
+     * Does nothing if no loading dialog was ever created. The reference is kept after dismiss.
+     */
+    protected void dismissLoadingDialog() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    private void dismissTipDialog() {
+        if (tipDialog != null && tipDialog.isShowing()) {
+            tipDialog.dismiss();
+        }
+    }
+
+    /**
+     * 接收系统权限回调
+     */
+    protected void onSystemPermissionBack() {
+        System.out.println("BaseActivity-turnSystemPermissionBack");
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only request code 1025 reaches onSystemPermissionBack.
+        if (requestCode == 1025) {
+            onSystemPermissionBack();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (c.c().j(this)) {
+            c.c().r(this);
+        }
+
+        super.onDestroy();
+        if (tipDialog != null) {
+            tipDialog.cancel();
+            tipDialog = null;
+        }
+        if (loadingDialog != null) {
+            loadingDialog.cancel();
+            loadingDialog = null;
+        }
+    }
+}

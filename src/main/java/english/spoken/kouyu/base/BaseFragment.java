@@ -1,0 +1,92 @@
+package english.spoken.kouyu.base;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import butterknife.ButterKnife;
+
+import com.qmuiteam.qmui.arch.QMUIFragment;
+import com.qmuiteam.qmui.widget.dialog.e_2;
+
+import org.greenrobot.eventbus.c;
+
+public abstract class BaseFragment extends QMUIFragment {
+
+	protected FragmentActivity activity;
+
+	protected Context context;
+
+	private boolean needsInit = true;
+
+	private e_2 tipDialog;      //对话框
+	private e_2 loadingDialog;
+
+	// 创建根视图
+	@Override
+	protected View N() {
+		activity = getActivity();
+		context = getContext();
+		// With a null root, the inflater ignores the layout_ attributes on the layout's root view.
+		View targetView = LayoutInflater.from(activity).inflate(getLayoutId(), null);
+		ButterKnife.b(this, targetView);
+
+		initViews();
+		return targetView;
+	}
+
+	// 仅在首次创建视图时加载数据
+	@Override
+	protected void Y(View view) {
+		super.Y(view);
+		// needsInit is cleared after the first run, so initData runs at most once per fragment
+		// instance, while initViews runs on every call to N.
+		if (needsInit) {
+			initData();
+			needsInit = false;
+		}
+	}
+
+	protected abstract int getLayoutId();
+
+	protected void initViews() { }
+
+	protected void initData() { }
+
+	protected void onSystemPermissionBack() {
+		System.out.println("BaseFragment-turnSystemPermissionBack");
+	}
+
+	/**
+	 * 接收系统权限回调
+	 */
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// Only request code 1025 reaches onSystemPermissionBack. Any other code goes only to
+		// super.
+		if (requestCode == 1025) {
+			onSystemPermissionBack();
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		if (c.c().j(this)) {
+			c.c().r(this);
+		}
+
+		super.onDestroy();
+		if (tipDialog != null) {
+			tipDialog.cancel();
+			tipDialog = null;
+		}
+		if (loadingDialog != null) {
+			loadingDialog.cancel();
+			loadingDialog = null;
+		}
+	}
+}

@@ -1,0 +1,65 @@
+package english.spoken.kouyu.entity;
+
+import java.util.Map;
+
+/**
+ * Compare code against the constants below. obj maps string keys to string values.
+ */
+public class AdConfigModel {
+
+    public static final int SUCCESSCODE = 200;
+    public static final int ERRORCODE = 0;
+    public static final int USEREXISTCODE = 1;
+
+    private int code;
+    private String msg;
+    private Map<String, String> obj;
+
+    /**
+     * Kept as ints, so a missing value reads as 0.
+     */
+    private int closeAd;
+    private int vacation;
+
+    public int getCloseAd() {
+        return closeAd;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public Map<String, String> getObj() {
+        return obj;
+    }
+
+    public int getVacation() {
+        return vacation;
+    }
+
+    public void setCloseAd(int closeAd) {
+        this.closeAd = closeAd;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public void setObj(Map<String, String> obj) {
+        this.obj = obj;
+    }
+
+    public void setVacation(int vacation) {
+        this.vacation = vacation;
+    }
+
+
+}

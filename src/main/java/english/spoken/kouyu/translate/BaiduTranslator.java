@@ -1,0 +1,72 @@
+package english.spoken.kouyu.translate;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.rxjava.rxlife.RxLife;
+import com.rxjava.rxlife.f_2;
+
+import l.f.i.p;
+import l.f.i.r;
+
+import org.json.JSONObject;
+
+public class BaiduTranslator {
+    public static void translate(LifecycleOwner lifecycleOwner, String query, String from, String to, TranslateCallback callback){
+        final String APP_ID = "YOUR_APP_ID";
+        // A new salt for every request. The sign below must use this same value.
+        final String SALT = String.valueOf(System.currentTimeMillis());
+        final String SECRET_KEY = "YOUR_SECRET_KEY";
+        p request = p.o("http://api.fanyi.baidu.com/api/trans/vip/translate");
+        request.e("q", query);
+        request.e("from", from);
+        request.e("to", to);
+        request.e("appid", APP_ID);
+        request.e("salt", SALT);
+        // The sign is computed over appid, query, salt and key, concatenated in exactly that
+        // order. Any other order or value gives a different digest.
+        request.e("sign", Md5Util.md5(APP_ID + query + SALT + SECRET_KEY));
+        ((f_2) ((r) request).d().g(RxLife.c(lifecycleOwner))).a(new h.a.a.g.a<String>() {
+            @Override
+            public void onComplete() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                // A null callback still sends the request, but the result is ignored.
+                if (callback != null) {
+                    // The Throwable is discarded. Callers only ever get this fixed text.
+                    callback.onError("request error");
+                }
+            }
+
+            @Override
+            public void d(String s) {
+                if (callback != null) {
+                    try {
+                        // A response that cannot be parsed reports an empty string through
+                        // onSuccess, not onError.
+                        JSONObject j = new JSONObject(s);
+                        // An error body prints its message and reports an empty string as success.
+                        if (j.has("error_code")) {
+                            String msg = j.getString("error_msg");
+                            System.out.println(msg);
+                            callback.onSuccess("");
+                        }
+                        if (j.has("trans_result")) {
+                            // Only the first entry of trans_result is used.
+                            JSONObject result = j.getJSONArray("trans_result").getJSONObject(0);
+                            callback.onSuccess(result.getString("dst"));
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        callback.onSuccess("");
+                    }
+
+                }
+            }
+        });
+
+    }
+
+}
