@@ -9,6 +9,8 @@ import android.widget.Toast;
 import com.qmuiteam.qmui.arch.e_2;
 import com.umeng.commonsdk.UMConfigure;
 
+import androidx.multidex.MultiDex;
+
 import english.spoken.kouyu.ad.AdConfig;
 import english.spoken.kouyu.data.HttpConfig;
 
@@ -39,10 +41,10 @@ public class App extends Application {
 
     @Override
     protected void attachBaseContext(Context base) {
-        // The super call must come first so the base context is attached before e.o.a.l receives
-        // this.
+        // The super call must come first so the base context is attached before MultiDex.install
+        // receives this.
         super.attachBaseContext(base);
-        e.o.a.l(this);
+        MultiDex.install(this);
     }
 
     @Override

@@ -11,7 +11,10 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUIViewPager;
+import com.qmuiteam.qmui.widget.tab.QMUITab;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import english.spoken.kouyu.ad.AdActivity;
 import english.spoken.kouyu.ad.AdConfig;
@@ -21,8 +24,6 @@ import english.spoken.kouyu.fragment.HomeFragment;
 import english.spoken.kouyu.fragment.SettingFragment;
 import english.spoken.kouyu.fragment.Tab2Frament;
 import english.spoken.kouyu.fragment.Tab3Frament;
-
-import g.d.a.o.e_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,62 +74,62 @@ public class MainActivity extends AdActivity {
         viewPager.setAdapter(mAdapter);
         // Swipe paging is off, so page changes must come from outside the pager.
         viewPager.setSwipeable(false);
-        tabSegment.M(viewPager, false);
+        tabSegment.setupWithViewPager(viewPager, false);
     }
 
     private void initTabs() {
-        com.qmuiteam.qmui.widget.tab.a tab0;
-        com.qmuiteam.qmui.widget.tab.a tab1;
-        com.qmuiteam.qmui.widget.tab.a tab2;
-        com.qmuiteam.qmui.widget.tab.a tab3;
+        QMUITab tab0;
+        QMUITab tab1;
+        QMUITab tab2;
+        QMUITab tab3;
 
         // One builder instance is reused for every tab. Each tab sets its own icons and text
-        // before a(this) is called.
-        com.qmuiteam.qmui.widget.tab.c builder = tabSegment.G();
-        builder.k(null, Typeface.DEFAULT_BOLD);
-        builder.h(1f);
-        builder.j(e_2.k(this, 13), e_2.k(this, 13));
-        builder.c(false);
+        // before build(this) is called.
+        QMUITabBuilder builder = tabSegment.tabBuilder();
+        builder.setTypeface(null, Typeface.DEFAULT_BOLD);
+        builder.setSelectedIconScale(1f);
+        builder.setTextSize(QMUIDisplayHelper.sp2px(this, 13), QMUIDisplayHelper.sp2px(this, 13));
+        builder.setDynamicChangeIconColor(false);
 
         // 首页
-        builder.f(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
-        builder.g(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
-        builder.i("首页");
-        builder.c(false);
-        builder.l(false);
-        tab0 = builder.a(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
+        builder.setText("首页");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        tab0 = builder.build(this);
 
         // 视频
-        builder.f(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
-        builder.g(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
-        builder.i("视频");
-        builder.c(false);
-        builder.l(false);
-        tab1 = builder.a(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
+        builder.setText("视频");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        tab1 = builder.build(this);
 
         // 文章
-        builder.f(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
-        builder.g(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
-        builder.i("文章");
-        builder.c(false);
-        builder.l(false);
-        tab2 = builder.a(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
+        builder.setText("文章");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        tab2 = builder.build(this);
 
 
         //　我的
-        builder.f(ContextCompat.getDrawable(this, R.mipmap.tab5_nor));
-        builder.g(ContextCompat.getDrawable(this, R.mipmap.tab5_sel));
-        builder.i("我的");
-        builder.c(false);
-        builder.l(false);
-        tab3 = builder.a(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_nor));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_sel));
+        builder.setText("我的");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        tab3 = builder.build(this);
 
         // Tabs are added in display order, matching fragment positions 0 to 3.
-        tabSegment.p(tab0);
-        tabSegment.p(tab1);
-        tabSegment.p(tab2);
-        tabSegment.p(tab3);
-        tabSegment.A();
+        tabSegment.addTab(tab0);
+        tabSegment.addTab(tab1);
+        tabSegment.addTab(tab2);
+        tabSegment.addTab(tab3);
+        tabSegment.notifyDataChanged();
     }
 
 

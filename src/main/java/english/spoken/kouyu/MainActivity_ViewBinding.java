@@ -4,15 +4,16 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
 public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(MainActivity activity, View view){
-        activity.viewPager = butterknife.b.c.c(view, R.id.pager, "field 'viewPager'", QMUIViewPager.class);
-        activity.tabSegment = butterknife.b.c.c(view, R.id.tabs, "field 'tabSegment'", QMUITabSegment.class);
-        activity.bannerView = butterknife.b.c.c(view, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+        activity.viewPager = Utils.findRequiredViewAsType(view, R.id.pager, "field 'viewPager'", QMUIViewPager.class);
+        activity.tabSegment = Utils.findRequiredViewAsType(view, R.id.tabs, "field 'tabSegment'", QMUITabSegment.class);
+        activity.bannerView = Utils.findRequiredViewAsType(view, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
 
     }
 

@@ -23,9 +23,9 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        topBar.s("关于我们");
+        topBar.setTitle("关于我们");
         // The back icon uses the topbar_right_btn id, and tapping it closes the screen.
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener((view)->onBackClick(view));
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener((view)->onBackClick(view));
         // The version text is fixed here, so it must be changed by hand for each release.
         version.setText("V1.4");
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -16,8 +16,8 @@ import english.spoken.kouyu.R;
 public class AboutActivity_ViewBinding implements Unbinder {
 
     public AboutActivity_ViewBinding(AboutActivity activity, View view) {
-        activity.topBar = c.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        activity.version = c.c(view, R.id.version, "field 'version'", TextView.class);
+        activity.topBar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        activity.version = Utils.findRequiredViewAsType(view, R.id.version, "field 'version'", TextView.class);
     }
 
     @Override

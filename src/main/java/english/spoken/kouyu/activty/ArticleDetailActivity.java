@@ -39,7 +39,7 @@ public class ArticleDetailActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -47,7 +47,7 @@ public class ArticleDetailActivity extends AdActivity {
         });
         // Both extras are set by start2, which is the way to open this screen.
         Tab3Model article = (Tab3Model)getIntent().getSerializableExtra("model");
-        topBar.s(article.title1);
+        topBar.setTitle(article.title1);
         // The asset is read on the main thread. Only the HTML parsing moves to a worker thread.
         loadArticle(LanguageRepository.readAsset(getIntent().getStringExtra("filePath")));
         showAds(bannerView);

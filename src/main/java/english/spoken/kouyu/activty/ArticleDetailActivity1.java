@@ -36,21 +36,20 @@ public class ArticleDetailActivity1 extends AdActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         Intent intent= getIntent();
         // The "model" extra must be present and be an ArticleModel1. Otherwise the cast fails or
         // model is null and the field reads below throw.
         ArticleModel1 model= (ArticleModel1) intent.getSerializableExtra("model");
 
 
-        topbar.u(model.name);
+        topbar.setTitle(model.name);
         content.setText(model.url);
         Glide.with(this).load(model.img).into(img);
 
-        topbar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> onBackClick(v));
+        topbar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> onBackClick(v));
 
-        showAd();
-        showBannerAd(bannerView);
+        showAds(bannerView);
     }
 
 

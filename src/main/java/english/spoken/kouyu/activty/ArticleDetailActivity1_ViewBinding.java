@@ -17,9 +17,14 @@ public class ArticleDetailActivity1_ViewBinding implements Unbinder {
    * The source view must contain these four ids, each with the view type given here.
    */
   public ArticleDetailActivity1_ViewBinding(ArticleDetailActivity1 target, View source) {
-    target.topbar = Utils.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-    target.img = Utils.c(source, R.id.img, "field 'img'", ImageView.class);
-    target.content = Utils.c(source, R.id.content, "field 'content'", TextView.class);
-    target.bannerView = Utils.c(source, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
+  }
+
+  @Override
+  public void unbind() {
+
   }
 }

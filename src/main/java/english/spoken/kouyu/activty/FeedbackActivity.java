@@ -28,7 +28,7 @@ public class FeedbackActivity extends AdActivity {
     @Override
     protected void initViews() {
         // The back icon in the topbar_right_btn slot closes the screen.
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener((view)->onBackClick(view));
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener((view)->onBackClick(view));
 
     }
 

@@ -21,13 +21,13 @@ import english.spoken.kouyu.ad.AdActivity;
  */
 public class SimplePlayer extends AdActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
-    @BindView
+    @BindView(R.id.video_player)
     NiceVideoPlayer videoPlayer;
 
-    @BindView
+    @BindView(R.id.bannerView)
     ViewGroup bannerView;
 
 
@@ -38,9 +38,9 @@ public class SimplePlayer extends AdActivity {
     private void initPlayer() {
         String title = getIntent().getStringExtra("title");
         String rawId = getIntent().getStringExtra("rawId");
-        topBar.s(title);
+        topBar.setTitle(title);
 
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(this::onCloseClick);
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(this::onCloseClick);
         videoPlayer.setPlayerType(222);
         videoPlayer.l(rawId, null); // 设置视频地址
         TxVideoPlayerController controller = new TxVideoPlayerController(this);

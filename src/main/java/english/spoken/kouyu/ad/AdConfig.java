@@ -41,10 +41,10 @@ public class AdConfig {
         return bannerSlotId;
     }
     public static String getInterstitialSlotId() {
-        return fullVideoSlotId;
+        return interstitialSlotId;
     }
     public static String getFullVideoSlotId() {
-        return interstitialSlotId;
+        return fullVideoSlotId;
     }
     public static String getRewardSlotId() {
         return rewardSlotId;

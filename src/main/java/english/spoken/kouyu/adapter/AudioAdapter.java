@@ -2,6 +2,8 @@ package english.spoken.kouyu.adapter;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import english.spoken.kouyu.R;
@@ -9,20 +11,20 @@ import english.spoken.kouyu.entity.VideoModel;
 
 import java.util.List;
 
-public class AudioAdapter extends g.a.a.a.a.a<VideoModel, BaseViewHolder> {
+public class AudioAdapter extends BaseQuickAdapter<VideoModel, BaseViewHolder> {
     public AudioAdapter(List<VideoModel> language) {
         super(R.layout.item_audio, language);
     }
 
     // 绑定列表项数据
     @Override
-    protected void g(BaseViewHolder helper, VideoModel item) {
+    protected void convert(BaseViewHolder helper, VideoModel item) {
         // View title1 shows item.name and view title2 shows item.title1, so the field names and
         // view ids do not line up.
-        com.bumptech.glide.b.t(getContext())
-                .t(item.cover)
-                .Q(R.mipmap.ic_empty)
-                .p0((ImageView) helper.findView(R.id.img));
+        Glide.with(getContext())
+                .load(item.cover)
+                .placeholder(R.mipmap.ic_empty)
+                .into((ImageView) helper.findView(R.id.img));
         // A null item.name or item.title1 is passed to setText as it is.
         helper.setText(R.id.title1, item.name);
         helper.setText(R.id.title2, item.title1);

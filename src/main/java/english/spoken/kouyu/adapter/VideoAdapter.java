@@ -2,6 +2,8 @@ package english.spoken.kouyu.adapter;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import english.spoken.kouyu.R;
@@ -9,20 +11,20 @@ import english.spoken.kouyu.entity.VideoModel;
 
 import java.util.List;
 
-public class VideoAdapter extends g.a.a.a.a.a<VideoModel, BaseViewHolder> {
+public class VideoAdapter extends BaseQuickAdapter<VideoModel, BaseViewHolder> {
     public VideoAdapter(List<VideoModel> language) {
         super(R.layout.item_video, language);
     }
 
     // 绑定列表项数据
     @Override
-    protected void g(BaseViewHolder helper, VideoModel item) {
+    protected void convert(BaseViewHolder helper, VideoModel item) {
         // Same binding as AudioAdapter but with item_video. Only title1 is set, from item.name,
         // and item.title1 is never shown.
-        com.bumptech.glide.b.t(getContext())
-                .t(item.cover)
-                .Q(R.mipmap.ic_empty)
-                .p0((ImageView) helper.findView(R.id.img));
+        Glide.with(getContext())
+                .load(item.cover)
+                .placeholder(R.mipmap.ic_empty)
+                .into((ImageView) helper.findView(R.id.img));
         helper.setText(R.id.title1, item.name);
     }
 }

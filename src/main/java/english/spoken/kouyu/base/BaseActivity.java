@@ -7,24 +7,24 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import english.spoken.kouyu.R;
 
-import g.d.a.o.l_2;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
 
     protected Context context;
     protected BaseActivity activity;
 
-    private e_2 tipDialog;      //对话框
-    private e_2 loadingDialog;
+    private QMUITipDialog tipDialog;      //对话框
+    private QMUITipDialog loadingDialog;
 
     //是否沉浸式
-    protected boolean isImmersive() {
+    public boolean isImmersive() {
         return true;
     }
 
@@ -49,9 +49,9 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
         super.onCreate(savedInstanceState);
 
         if (isImmersive()) {
-            l_2.m(this);
+            QMUIStatusBarHelper.translucent(this);
         } else {
-            l_2.l(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         }
 
         context = this;
@@ -65,15 +65,15 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
         // setContentView and the binding call.
         preInit();
         setContentView(getLayoutId());
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initViews();
     }
 
     protected void showTimedTip(View v, String strMessage) {
-        e_2.a builder = new e_2.a(this);
-        builder.f(3);
-        builder.g(strMessage);
-        tipDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
+        builder.setTipWord(strMessage);
+        tipDialog = builder.create();
         tipDialog.show();
 
         // The dismissal runs 1000 ms later on v and closes whatever tipDialog holds at that
@@ -83,10 +83,10 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
     }
 
     protected void showTimedWarning(View v, String strMessage) {
-        e_2.a builder = new e_2.a(this);
-        builder.f(2);
-        builder.g(strMessage);
-        tipDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS);
+        builder.setTipWord(strMessage);
+        tipDialog = builder.create();
         tipDialog.show();
 
         v.postDelayed(this::dismissTipDialog, 1000);
@@ -94,10 +94,10 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
 
     protected void showLoadingDialog(String strMessage) {
         loadingDialog = null;    // 每次重新创建不同消息的实例
-        e_2.a builder = new e_2.a(this);
-        builder.f(1);
-        builder.g(strMessage);
-        loadingDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
+        builder.setTipWord(strMessage);
+        loadingDialog = builder.create();
         loadingDialog.show();
     }
 
@@ -134,8 +134,8 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
 
     @Override
     protected void onDestroy() {
-        if (c.c().j(this)) {
-            c.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
         super.onDestroy();

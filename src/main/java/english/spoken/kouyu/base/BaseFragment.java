@@ -10,9 +10,9 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.arch.QMUIFragment;
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public abstract class BaseFragment extends QMUIFragment {
 
@@ -22,8 +22,8 @@ public abstract class BaseFragment extends QMUIFragment {
 
 	private boolean needsInit = true;
 
-	private e_2 tipDialog;      //对话框
-	private e_2 loadingDialog;
+	private QMUITipDialog tipDialog;      //对话框
+	private QMUITipDialog loadingDialog;
 
 	// 创建根视图
 	@Override
@@ -32,7 +32,7 @@ public abstract class BaseFragment extends QMUIFragment {
 		context = getContext();
 		// With a null root, the inflater ignores the layout_ attributes on the layout's root view.
 		View targetView = LayoutInflater.from(activity).inflate(getLayoutId(), null);
-		ButterKnife.b(this, targetView);
+		ButterKnife.bind(this, targetView);
 
 		initViews();
 		return targetView;
@@ -56,6 +56,22 @@ public abstract class BaseFragment extends QMUIFragment {
 
 	protected void initData() { }
 
+	protected void showTip(View v, String strMessage) {
+		QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getContext());
+		builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
+		builder.setTipWord(strMessage);
+		tipDialog = builder.create();
+		tipDialog.show();
+
+		v.postDelayed(this::dismissTipDialog, 1000);
+	}
+
+	private void dismissTipDialog() {
+		if (tipDialog != null && tipDialog.isShowing()) {
+			tipDialog.dismiss();
+		}
+	}
+
 	protected void onSystemPermissionBack() {
 		System.out.println("BaseFragment-turnSystemPermissionBack");
 	}
@@ -75,8 +91,8 @@ public abstract class BaseFragment extends QMUIFragment {
 
 	@Override
 	public void onDestroy() {
-		if (c.c().j(this)) {
-			c.c().r(this);
+		if (EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().unregister(this);
 		}
 
 		super.onDestroy();

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class GridSpacingDecoration extends RecyclerView.n {
+public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     private int spanCount;//列数
     private int verticalSpacing;
@@ -19,8 +19,8 @@ public class GridSpacingDecoration extends RecyclerView.n {
 
 
     @Override
-    public void e(Rect outRect, View view, RecyclerView parent, RecyclerView.a0 state) {
-        int itemPosition = parent.h0(view);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int itemPosition = parent.getChildAdapterPosition(view);
         // spanCount must be nonzero. The column is taken from the position, which assumes each
         // item fills one span.
         int column = itemPosition % spanCount;//获取当前item所在的列

@@ -188,8 +188,8 @@ public final class HomeFragment extends AdFragment {
                             }
                         };
 
-                        dialogBuilder.setLanguageItems(list, listener);
-                        dialogBuilder.showDialog();
+                        dialogBuilder.addLanguageItems(list, listener);
+                        dialogBuilder.show();
                     } else if (Objects.equals(clickedView, (QMUIAlphaTextView) HomeFragment.this.findCachedView(ViewIds.qtv_language2))) {
                         LanguageDialogBuilder dialogBuilder = new LanguageDialogBuilder(HomeFragment.this.getContext());
                         ArrayList<LanguageModel> list = LanguageRepository.getLanguages();
@@ -210,8 +210,8 @@ public final class HomeFragment extends AdFragment {
                                 }
                             }
                         };
-                        dialogBuilder.setLanguageItems(list, listener);
-                        dialogBuilder.showDialog();
+                        dialogBuilder.addLanguageItems(list, listener);
+                        dialogBuilder.show();
                     } else {
                         String resultString;
                         if (Objects.equals(clickedView, (QMUIAlphaImageButton) HomeFragment.this.findCachedView(ViewIds.btn_copy))) {

@@ -19,8 +19,9 @@ import english.spoken.kouyu.adapter.VideoAdapter;
 import english.spoken.kouyu.decoration.GridSpacingDecoration;
 import english.spoken.kouyu.entity.VideoModel;
 
-import g.a.a.a.a.c.d_2;
-import g.d.a.o.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 public class ShareFragment extends AdFragment {
 
@@ -56,7 +57,7 @@ public class ShareFragment extends AdFragment {
         list1.setLayoutManager(new GridLayoutManager(getContext(), 2, LinearLayoutManager.HORIZONTAL, false));
         list2.setLayoutManager(new LinearLayoutManager(getContext()));
         // Span count 1 matches the single-column LinearLayoutManager of list2.
-        list2.k(new GridSpacingDecoration(1, e_2.a(getContext(),10), e_2.a(getContext(),15)));
+        list2.addItemDecoration(new GridSpacingDecoration(1, QMUIDisplayHelper.dp2px(getContext(),10), QMUIDisplayHelper.dp2px(getContext(),15)));
         // This needs arguments from newInstance; without them getArguments() is null and this line
         // throws. Any type other than 1 or 2 leaves both adapters null and both lists empty.
         selectedType = getArguments().getInt("type");
@@ -66,19 +67,19 @@ public class ShareFragment extends AdFragment {
                 audioAdapter = new AudioAdapter(VideoModel.getViedo2());
                 list1.setAdapter(videoAdapter);
                 list2.setAdapter(audioAdapter);
-                videoAdapter.J(new d_2() {
+                videoAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void a(g.a.a.a.a.a<?, ?> adapter, View view, int position) {
+                    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                         // A tap only records the item and shows the ad; the player opens later, in
                         // onAdClosed.
-                        selectedVideo = videoAdapter.u(position);
+                        selectedVideo = videoAdapter.getItem(position);
                         showAd();
                     }
                 });
-                audioAdapter.J(new d_2() {
+                audioAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void a(g.a.a.a.a.a<?, ?> adapter, View view, int position) {
-                        selectedVideo = audioAdapter.u(position);
+                    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                        selectedVideo = audioAdapter.getItem(position);
                         showAd();
                     }
                 });
@@ -87,18 +88,18 @@ public class ShareFragment extends AdFragment {
                 videoAdapter = new VideoAdapter(VideoModel.getAudio1());
                 audioAdapter = new AudioAdapter(VideoModel.getAudio2());
                 list1.setAdapter(videoAdapter);
-                videoAdapter.J(new d_2() {
+                videoAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void a(g.a.a.a.a.a<?, ?> adapter, View view, int position) {
-                        selectedVideo = videoAdapter.u(position);
+                    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                        selectedVideo = videoAdapter.getItem(position);
                         showAd();
                     }
                 });
                 list2.setAdapter(audioAdapter);
-                audioAdapter.J(new d_2() {
+                audioAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void a(g.a.a.a.a.a<?, ?> adapter, View view, int position) {
-                        selectedVideo = audioAdapter.u(position);
+                    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                        selectedVideo = audioAdapter.getItem(position);
                         showAd();
                     }
                 });

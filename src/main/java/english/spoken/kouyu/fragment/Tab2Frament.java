@@ -11,13 +11,14 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
-import com.qmuiteam.qmui.widget.tab.c;
+import com.qmuiteam.qmui.widget.tab.QMUITab;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 
 import english.spoken.kouyu.R;
 import english.spoken.kouyu.ad.AdFragment;
 import english.spoken.kouyu.base.BaseFragment;
 
-import g.d.a.o.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,34 +83,34 @@ public class Tab2Frament extends AdFragment {
         pager.setAdapter(new PagerAdapter(getChildFragmentManager(), fragments));
         // Pages change only through the tabs.
         pager.setSwipeable(false);
-        tabSegment.M(pager, false);
+        tabSegment.setupWithViewPager(pager, false);
     }
 
     private void initTabSegment() {
         // One builder makes both tabs, so settings made before the first build apply to both.
-        final c builder = tabSegment.G();
-        builder.k(
+        final QMUITabBuilder builder = tabSegment.tabBuilder();
+        builder.setTypeface(
                 null,
                 Typeface.DEFAULT_BOLD);
-        builder.h(1f);
-        builder.b(
+        builder.setSelectedIconScale(1f);
+        builder.setColor(
                 Color.parseColor("#606060"),
                 Color.parseColor("#3B85FE"));
-        builder.j(
-                e_2.k(getContext(), 18),
-                e_2.k(getContext(), 18));
-        builder.c(false);
-        builder.i("视频");
-        builder.c(false);
-        builder.l(false);
-        final com.qmuiteam.qmui.widget.tab.a tab = builder.a(getContext());
-        builder.i("音频");
-        builder.c(false);
-        builder.l(false);
-        final com.qmuiteam.qmui.widget.tab.a tab1 = builder.a(getContext());
-        tabSegment.p(tab);
-        tabSegment.p(tab1);
-        tabSegment.A();
+        builder.setTextSize(
+                QMUIDisplayHelper.sp2px(getContext(), 18),
+                QMUIDisplayHelper.sp2px(getContext(), 18));
+        builder.setDynamicChangeIconColor(false);
+        builder.setText("视频");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        final QMUITab tab = builder.build(getContext());
+        builder.setText("音频");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        final QMUITab tab1 = builder.build(getContext());
+        tabSegment.addTab(tab);
+        tabSegment.addTab(tab1);
+        tabSegment.notifyDataChanged();
     }
 
 }

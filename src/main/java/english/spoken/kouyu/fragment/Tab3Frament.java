@@ -18,8 +18,9 @@ import english.spoken.kouyu.adapter.Tab3BAdapter;
 import english.spoken.kouyu.decoration.GridSpacingDecoration;
 import english.spoken.kouyu.entity.Tab3Model;
 
-import g.a.a.a.a.c.d_2;
-import g.d.a.o.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 public class Tab3Frament extends AdFragment {
 
@@ -40,7 +41,7 @@ public class Tab3Frament extends AdFragment {
 
     @Override
     protected void initViews() {
-        topbar.s("英语文章");
+        topbar.setTitle("英语文章");
         list1.setLayoutManager(new GridLayoutManager(getContext(), 3));
         list2.setLayoutManager(new LinearLayoutManager(getContext()));
         gridAdapter = new Tab3AAdapter(Tab3Model.getDatas());
@@ -49,22 +50,22 @@ public class Tab3Frament extends AdFragment {
         list2.setAdapter(listAdapter);
         // Span counts 3 and 1 match the layout managers above. Changing a grid's column count
         // means changing its decoration too.
-        list1.k(new GridSpacingDecoration(3, e_2.a(getContext(), 10), e_2.a(getContext(), 10)));
-        list2.k(new GridSpacingDecoration(1, e_2.a(getContext(), 10), e_2.a(getContext(), 25)));
+        list1.addItemDecoration(new GridSpacingDecoration(3, QMUIDisplayHelper.dp2px(getContext(), 10), QMUIDisplayHelper.dp2px(getContext(), 10)));
+        list2.addItemDecoration(new GridSpacingDecoration(1, QMUIDisplayHelper.dp2px(getContext(), 10), QMUIDisplayHelper.dp2px(getContext(), 25)));
 
-        gridAdapter.J(new d_2() {
+        gridAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(g.a.a.a.a.a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Both lists write the same field, so the last tap before the ad closes decides
                 // which article opens.
-                selectedArticle = gridAdapter.u(position);
+                selectedArticle = gridAdapter.getItem(position);
                 showAd();
             }
         });
-        listAdapter.J(new d_2() {
+        listAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(g.a.a.a.a.a<?, ?> adapter, View view, int position) {
-                selectedArticle = listAdapter.u(position);
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                selectedArticle = listAdapter.getItem(position);
                 showAd();
             }
         });

@@ -10,7 +10,7 @@ import english.spoken.kouyu.R;
 import english.spoken.kouyu.ad.AdFragment;
 
 /**
- * Tab with a top bar and a list from fragment_tab4. Only the top bar title is set, in initView.
+ * Tab with a top bar and a list from fragment_tab4. Only the top bar title is set, in initViews.
  */
 public class Tab4Fragment extends AdFragment {
 
@@ -25,11 +25,10 @@ public class Tab4Fragment extends AdFragment {
     }
 
     @Override
-    protected void initView() {
-        topbar.u("语录");
+    protected void initViews() {
+        topbar.setTitle("语录");
     }
 
-    @Override
     protected void loadData() {
 
     }

@@ -17,7 +17,12 @@ public class Tab4Fragment_ViewBinding implements Unbinder {
    * topbar.
    */
   public Tab4Fragment_ViewBinding(Tab4Fragment target, View source) {
-    target.list = Utils.c(source, R.id.list, "field 'list'", RecyclerView.class);
-    target.topbar = Utils.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+
   }
 }

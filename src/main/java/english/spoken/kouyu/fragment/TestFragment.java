@@ -33,12 +33,12 @@ public final class TestFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
     }
 
     @Override
-    protected void initListeners() {
-        ((QMUITopBarLayout) findCachedView(ViewIds.topbar)).t(R.string.app_name);
+    protected void initData() {
+        ((QMUITopBarLayout) findCachedView(ViewIds.topbar)).setTitle(R.string.app_name);
         ((Button) findCachedView(ViewIds.picker)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {

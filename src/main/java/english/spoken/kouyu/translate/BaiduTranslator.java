@@ -10,13 +10,20 @@ import l.f.i.r;
 
 import org.json.JSONObject;
 
+import io.reactivex.rxjava3.observers.DefaultObserver;
+
 public class BaiduTranslator {
+    /**
+     * The translation endpoint; runs and tests point it at a service on this machine.
+     */
+    public static String endpoint = "http://api.fanyi.baidu.com/api/trans/vip/translate";
+
     public static void translate(LifecycleOwner lifecycleOwner, String query, String from, String to, TranslateCallback callback){
         final String APP_ID = "YOUR_APP_ID";
         // A new salt for every request. The sign below must use this same value.
         final String SALT = String.valueOf(System.currentTimeMillis());
         final String SECRET_KEY = "YOUR_SECRET_KEY";
-        p request = p.o("http://api.fanyi.baidu.com/api/trans/vip/translate");
+        p request = p.o(endpoint);
         request.e("q", query);
         request.e("from", from);
         request.e("to", to);
@@ -25,7 +32,7 @@ public class BaiduTranslator {
         // The sign is computed over appid, query, salt and key, concatenated in exactly that
         // order. Any other order or value gives a different digest.
         request.e("sign", Md5Util.md5(APP_ID + query + SALT + SECRET_KEY));
-        ((f_2) ((r) request).d().g(RxLife.c(lifecycleOwner))).a(new h.a.a.g.a<String>() {
+        ((f_2) ((r) request).d().to(RxLife.c(lifecycleOwner))).a(new DefaultObserver<String>() {
             @Override
             public void onComplete() {
 
@@ -41,7 +48,7 @@ public class BaiduTranslator {
             }
 
             @Override
-            public void d(String s) {
+            public void onNext(String s) {
                 if (callback != null) {
                     try {
                         // A response that cannot be parsed reports an empty string through

@@ -3,13 +3,14 @@ package english.spoken.kouyu.view;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogMenuItemView;
 
 import english.spoken.kouyu.entity.LanguageModel;
 
 import java.util.ArrayList;
 
-public class LanguageDialogBuilder extends com.qmuiteam.qmui.widget.dialog.b.a<LanguageDialogBuilder> {
+public class LanguageDialogBuilder extends QMUIDialog.MenuBaseDialogBuilder<LanguageDialogBuilder> {
     public LanguageDialogBuilder(Context context) {
         super(context);
     }
@@ -21,7 +22,7 @@ public class LanguageDialogBuilder extends com.qmuiteam.qmui.widget.dialog.b.a<L
      */
     public LanguageDialogBuilder addLanguageItems(ArrayList<LanguageModel> list, DialogInterface.OnClickListener listener) {
         for (LanguageModel item : list) {
-            w(context -> new QMUIDialogMenuItemView.TextItemView(context, item.getTitle()), listener);
+            addItem(context -> new QMUIDialogMenuItemView.TextItemView(context, item.getTitle()), listener);
         }
         return this;
     }

@@ -1,0 +1,56 @@
+/*
+ * Stand-in for the QMUI arch module's activity tracker (not served here), written from this
+ * project's callers under the name they call; not the library's code. d(Application) starts
+ * tracking the created activities, as the swipe-back support of the arch module needs.
+ */
+package com.qmuiteam.qmui.arch;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class e_2 implements Application.ActivityLifecycleCallbacks {
+
+    private static e_2 instance;
+    private final List<Activity> activities = new ArrayList<>();
+
+    public static void d(Application application) {
+        if (instance == null) {
+            instance = new e_2();
+            application.registerActivityLifecycleCallbacks(instance);
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        activities.add(activity);
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        activities.remove(activity);
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+}

@@ -1,0 +1,83 @@
+// Stand-in for the HTTP request library's request class, written from this project's callers;
+// not the library's code.
+package l.f.i;
+
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+
+public class p {
+    private static final String TAG = "HttpRequest";
+    /** Longest piece of one log line when segmented printing is on (logcat cuts long lines). */
+    private static final int SEGMENT_LENGTH = 1000;
+
+    private static volatile OkHttpClient client;
+    private static OkHttpClient defaultClient;
+    private static volatile boolean debug;
+    private static volatile boolean segmentPrint;
+
+    final String url;
+    /** Form fields in the order they were added, each as {name, value}. */
+    final List<String[]> fields = new ArrayList<>();
+
+    p(String url) {
+        this.url = url;
+    }
+
+    /** Creates a form-encoded POST request for url. */
+    public static p o(String url) {
+        return new r(url);
+    }
+
+    /** Adds a form field; a null value leaves the field out. */
+    public p e(String key, Object value) {
+        if (key != null && value != null) {
+            fields.add(new String[] {key, String.valueOf(value)});
+        }
+        return this;
+    }
+
+    /** Sets the client used by all requests. */
+    public static void n(OkHttpClient okHttpClient) {
+        client = okHttpClient;
+    }
+
+    /** Switches request/response logging on or off; segmentPrint splits long messages. */
+    public static void q(boolean debug, boolean segmentPrint) {
+        p.debug = debug;
+        p.segmentPrint = segmentPrint;
+    }
+
+    static OkHttpClient client() {
+        OkHttpClient c = client;
+        if (c != null) {
+            return c;
+        }
+        synchronized (p.class) {
+            if (defaultClient == null) {
+                defaultClient = new OkHttpClient();
+            }
+            return defaultClient;
+        }
+    }
+
+    static void log(String message, Throwable error) {
+        if (!debug) {
+            return;
+        }
+        if (error != null) {
+            Log.e(TAG, message, error);
+            return;
+        }
+        if (!segmentPrint || message.length() <= SEGMENT_LENGTH) {
+            Log.d(TAG, message);
+            return;
+        }
+        for (int start = 0; start < message.length(); start += SEGMENT_LENGTH) {
+            Log.d(TAG, message.substring(start, Math.min(message.length(), start + SEGMENT_LENGTH)));
+        }
+    }
+}
