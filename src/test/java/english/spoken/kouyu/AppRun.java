@@ -4,8 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import english.spoken.kouyu.activty.StartActivity;
 import english.spoken.kouyu.ad.AdActivity;
@@ -65,6 +72,38 @@ public final class AppRun {
         Activity activity = Robolectric.buildActivity(cls, next).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
+    }
+
+    /** The page of MainActivity's pager at the given position. */
+    public static Fragment page(MainActivity main, int position) {
+        return ((FragmentPagerAdapter) main.viewPager.getAdapter()).getItem(position);
+    }
+
+    /** The first TextView under root that shows the given text, or null. */
+    public static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view; when the ad prompt shows, watches the ad, after which the action runs. */
+    public static void tapThroughAd(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof AlertDialog && dialog.isShowing()) {
+            ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     private static void setStatic(Class<?> cls, String name, Object value) {

@@ -19,8 +19,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentPagerAdapter;
-
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogMenuItemView;
 
 import english.spoken.kouyu.ad.AdConfig;
@@ -58,7 +56,7 @@ public class TranslatorTest {
         BaiduTranslator.endpoint = endpoint;
         AppRun.newProcess();
         main = AppRun.startMain();
-        home = (HomeFragment) ((FragmentPagerAdapter) main.viewPager.getAdapter()).getItem(0);
+        home = (HomeFragment) AppRun.page(main, 0);
     }
 
     @After
@@ -99,7 +97,7 @@ public class TranslatorTest {
     public void choosingLanguagesUpdatesBothLabelsAndTranslatesAgain() {
         type("你好");
         waitFor(() -> result().equals("hello"));
-        tapThroughAd(view(ViewIds.qtv_language1));
+        AppRun.tapThroughAd(view(ViewIds.qtv_language1));
         Dialog dialog = ShadowDialog.getLatestDialog();
         List<QMUIDialogMenuItemView> items = menuItems(dialog);
         assertEquals(29, items.size());
@@ -130,11 +128,11 @@ public class TranslatorTest {
     @Test
     public void swapExchangesLanguagesAndTranslatesAgainButNotFromAuto() {
         Dialog before = ShadowDialog.getLatestDialog();
-        tapThroughAd(view(ViewIds.btn_exchange));
+        AppRun.tapThroughAd(view(ViewIds.btn_exchange));
         assertSame(before, ShadowDialog.getLatestDialog());
         assertEquals("自动检测", text(ViewIds.qtv_language1));
 
-        tapThroughAd(view(ViewIds.qtv_language1));
+        AppRun.tapThroughAd(view(ViewIds.qtv_language1));
         menuItems(ShadowDialog.getLatestDialog()).get(1).performClick();
         type("hello");
         waitFor(() -> result().equals("hello"));
@@ -149,7 +147,7 @@ public class TranslatorTest {
 
     @Test
     public void copyAndShareHandOnTheResultAndDoNothingWithoutOne() {
-        tapThroughAd(view(ViewIds.btn_copy));
+        AppRun.tapThroughAd(view(ViewIds.btn_copy));
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertFalse(clipboard.hasPrimaryClip());
         view(ViewIds.btn_share).performClick();
@@ -236,17 +234,6 @@ public class TranslatorTest {
     private void type(String text) {
         ((EditText) view(ViewIds.et_translate)).setText(text);
         ShadowLooper.idleMainLooper();
-    }
-
-    /** Taps the view; when the ad prompt shows, watches the ad, after which the action runs. */
-    private void tapThroughAd(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog instanceof AlertDialog && dialog.isShowing()) {
-            ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            ShadowLooper.idleMainLooper();
-        }
     }
 
     private static List<QMUIDialogMenuItemView> menuItems(Dialog dialog) {

@@ -16,8 +16,8 @@ import english.spoken.kouyu.base.BaseActivity;
 public abstract class AdActivity extends BaseActivity {
 
     /**
-     * Shared by every AdActivity and AdFragment. Holds the class name of whoever waits for the
-     * current ad to close, or null when nobody does.
+     * Shared by every AdActivity and AdFragment. Holds the class name (for a fragment, with its
+     * instance) of whoever waits for the current ad to close, or null when nobody does.
      */
     public static String pendingAdClassName = null;
     protected boolean adShown = false;

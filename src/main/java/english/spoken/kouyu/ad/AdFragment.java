@@ -9,8 +9,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Fragment form of AdActivity. It shares the static pendingAdClassName, so only the class that
- * asked for the last full-screen ad gets onAdClosed.
+ * Fragment form of AdActivity. It shares the static pendingAdClassName, so only the fragment
+ * that asked for the last full-screen ad gets onAdClosed.
  */
 public abstract class AdFragment extends BaseFragment {
 
@@ -24,9 +24,9 @@ public abstract class AdFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void adClose(AdCloseEvent e) {
-        // Matched by class name. If two live instances share a class, the first one clears the
-        // name, so only one of them runs onAdClosed.
-        if (getClass().getName().equals(AdActivity.pendingAdClassName)) {
+        // Matched by class name and instance, so of two live instances of one class (the video
+        // and audio pages) only the one that asked runs onAdClosed.
+        if ((getClass().getName() + "@" + hashCode()).equals(AdActivity.pendingAdClassName)) {
             AdActivity.pendingAdClassName = null;
             onAdClosed();
         }
@@ -55,7 +55,7 @@ public abstract class AdFragment extends BaseFragment {
         }
         // Set before the request, because AdManager can post AdCloseEvent straight away on the
         // skip and disabled paths.
-        AdActivity.pendingAdClassName = getClass().getName();
+        AdActivity.pendingAdClassName = getClass().getName() + "@" + hashCode();
         if (AdConfig.adMode != 0) {
             AdManager.getInstance().setActivity(getActivity())
                     .showFullScreenAdOnTurn();
