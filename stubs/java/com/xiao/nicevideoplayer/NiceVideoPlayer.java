@@ -2,7 +2,6 @@
 // not the library's code.
 package com.xiao.nicevideoplayer;
 
-import android.app.ActionBar;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -16,8 +15,6 @@ import android.view.Surface;
 import android.view.TextureView;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.util.Map;
@@ -50,8 +47,6 @@ public class NiceVideoPlayer extends FrameLayout {
     private ViewGroup originalParent;
     private int originalIndex;
     private ViewGroup.LayoutParams originalParams;
-    private boolean hidSupportActionBar;
-    private boolean hidActionBar;
 
     public NiceVideoPlayer(Context context) {
         this(context, null);
@@ -159,7 +154,7 @@ public class NiceVideoPlayer extends FrameLayout {
         return fullScreen;
     }
 
-    /** Moves this view into the activity's content view at full size and hides the action bar. */
+    /** Moves this view into the activity's content view at full size. */
     public void enterFullScreen() {
         if (fullScreen) {
             return;
@@ -179,19 +174,6 @@ public class NiceVideoPlayer extends FrameLayout {
         content.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
 
-        if (activity instanceof AppCompatActivity) {
-            androidx.appcompat.app.ActionBar bar = ((AppCompatActivity) activity).getSupportActionBar();
-            if (bar != null && bar.isShowing()) {
-                bar.hide();
-                hidSupportActionBar = true;
-            }
-        }
-        ActionBar bar = activity.getActionBar();
-        if (bar != null && bar.isShowing()) {
-            bar.hide();
-            hidActionBar = true;
-        }
-
         fullScreen = true;
         if (controller != null) {
             controller.onFullScreenChanged(true);
@@ -209,21 +191,6 @@ public class NiceVideoPlayer extends FrameLayout {
         int index = Math.min(originalIndex, originalParent.getChildCount());
         originalParent.addView(this, index, originalParams);
 
-        Activity activity = findActivity(getContext());
-        if (activity != null) {
-            if (hidSupportActionBar && activity instanceof AppCompatActivity) {
-                androidx.appcompat.app.ActionBar bar = ((AppCompatActivity) activity).getSupportActionBar();
-                if (bar != null) {
-                    bar.show();
-                }
-            }
-            ActionBar bar = activity.getActionBar();
-            if (hidActionBar && bar != null) {
-                bar.show();
-            }
-        }
-        hidSupportActionBar = false;
-        hidActionBar = false;
         originalParent = null;
         originalParams = null;
         fullScreen = false;
