@@ -14,8 +14,7 @@ public class p {
     /** Longest piece of one log line when segmented printing is on (logcat cuts long lines). */
     private static final int SEGMENT_LENGTH = 1000;
 
-    private static volatile OkHttpClient client;
-    private static OkHttpClient defaultClient;
+    private static OkHttpClient client;
     private static volatile boolean debug;
     private static volatile boolean segmentPrint;
 
@@ -41,7 +40,7 @@ public class p {
     }
 
     /** Sets the client used by all requests. */
-    public static void n(OkHttpClient okHttpClient) {
+    public static synchronized void n(OkHttpClient okHttpClient) {
         client = okHttpClient;
     }
 
@@ -51,17 +50,12 @@ public class p {
         p.segmentPrint = segmentPrint;
     }
 
-    static OkHttpClient client() {
-        OkHttpClient c = client;
-        if (c != null) {
-            return c;
+    /** The client given to n(...), or a default one made on first use. */
+    static synchronized OkHttpClient client() {
+        if (client == null) {
+            client = new OkHttpClient();
         }
-        synchronized (p.class) {
-            if (defaultClient == null) {
-                defaultClient = new OkHttpClient();
-            }
-            return defaultClient;
-        }
+        return client;
     }
 
     static void log(String message, Throwable error) {
