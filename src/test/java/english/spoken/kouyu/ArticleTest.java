@@ -49,7 +49,7 @@ public class ArticleTest {
     }
 
     @Test
-    public void tappingAnArticleShowsItCleanedWithAProgressBar() throws Exception {
+    public void tappingAnArticleShowsItCleanedWithAProgressBar() {
         main.tabSegment.selectTab(2);
         ShadowLooper.idleMainLooper();
         View page = AppRun.page(main, 2).getView();
@@ -66,10 +66,7 @@ public class ArticleTest {
 
         ProgressWebView web = detail.findViewById(R.id.webView);
         ShadowWebView shadow = shadowOf(web);
-        for (int i = 0; i < 500 && shadow.getLastLoadDataWithBaseURL() == null; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
+        AppRun.waitFor(() -> shadow.getLastLoadDataWithBaseURL() != null);
         assertFalse(loading.isShowing());
         String html = shadow.getLastLoadDataWithBaseURL().data;
         assertTrue(html.contains("width=\"100%\" height=\"auto\""));

@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubs.translate.TranslateServer;
 
@@ -67,7 +66,7 @@ public class TranslatorTest {
     @Test
     public void typingTranslatesAndClearingClearsTheResult() {
         type("你好");
-        waitFor(() -> result().equals("hello"));
+        AppRun.waitFor(() -> result().equals("hello"));
         type("");
         assertEquals("", result());
     }
@@ -75,28 +74,28 @@ public class TranslatorTest {
     @Test
     public void anErrorAnswerGivesAnEmptyResultAndAFailedRequestChangesNothing() {
         type("谢谢");
-        waitFor(() -> result().equals("thank you"));
+        AppRun.waitFor(() -> result().equals("thank you"));
 
         TranslateServer wrongKey = new TranslateServer("YOUR_APP_ID", "another key");
         String wrongEndpoint = wrongKey.start();
         BaiduTranslator.endpoint = wrongEndpoint;
         type("再见");
-        waitFor(() -> result().isEmpty());
+        AppRun.waitFor(() -> result().isEmpty());
 
         BaiduTranslator.endpoint = endpoint;
         type("谢谢");
-        waitFor(() -> result().equals("thank you"));
+        AppRun.waitFor(() -> result().equals("thank you"));
         wrongKey.stop();
         BaiduTranslator.endpoint = wrongEndpoint;
         type("你好");
-        pause(500);
+        AppRun.pause(500);
         assertEquals("thank you", result());
     }
 
     @Test
     public void choosingLanguagesUpdatesBothLabelsAndTranslatesAgain() {
         type("你好");
-        waitFor(() -> result().equals("hello"));
+        AppRun.waitFor(() -> result().equals("hello"));
         AppRun.tapThroughAd(view(ViewIds.qtv_language1));
         Dialog dialog = ShadowDialog.getLatestDialog();
         List<QMUIDialogMenuItemView> items = menuItems(dialog);
@@ -122,7 +121,7 @@ public class TranslatorTest {
         ShadowLooper.idleMainLooper();
         assertEquals("繁体中文", text(ViewIds.qtv_language2));
         assertEquals("繁体中文", text(ViewIds.tv_language2));
-        waitFor(() -> result().equals("你好"));
+        AppRun.waitFor(() -> result().equals("你好"));
     }
 
     @Test
@@ -135,14 +134,14 @@ public class TranslatorTest {
         AppRun.tapThroughAd(view(ViewIds.qtv_language1));
         menuItems(ShadowDialog.getLatestDialog()).get(1).performClick();
         type("hello");
-        waitFor(() -> result().equals("hello"));
+        AppRun.waitFor(() -> result().equals("hello"));
         view(ViewIds.btn_exchange).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("英语", text(ViewIds.qtv_language1));
         assertEquals("英语", text(ViewIds.tv_language1));
         assertEquals("中文", text(ViewIds.qtv_language2));
         assertEquals("中文", text(ViewIds.tv_language2));
-        waitFor(() -> result().equals("你好"));
+        AppRun.waitFor(() -> result().equals("你好"));
     }
 
     @Test
@@ -155,7 +154,7 @@ public class TranslatorTest {
         assertNull(shadowOf(main).getNextStartedActivity());
 
         type("我爱学习英语");
-        waitFor(() -> result().equals("I love study English"));
+        AppRun.waitFor(() -> result().equals("I love study English"));
         view(ViewIds.btn_copy).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("I love study English", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -250,25 +249,5 @@ public class TranslatorTest {
                 collect(((ViewGroup) view).getChildAt(i), items);
             }
         }
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            pause(10);
-        }
-    }
-
-    private static void pause(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        do {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        } while (System.currentTimeMillis() < end);
     }
 }
