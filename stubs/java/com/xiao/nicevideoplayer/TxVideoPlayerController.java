@@ -26,11 +26,11 @@ public class TxVideoPlayerController extends FrameLayout {
         super(context);
 
         titleView = newText(context, 16);
+        titleView.setBackgroundColor(0x80000000);
         addView(titleView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
 
         statusView = newText(context, 14);
-        statusView.setBackgroundColor(Color.TRANSPARENT);
         statusView.setVisibility(View.GONE);
         addView(statusView, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
@@ -40,7 +40,6 @@ public class TxVideoPlayerController extends FrameLayout {
         bottomBar.setBackgroundColor(0x80000000);
 
         playPauseView = newText(context, 14);
-        playPauseView.setBackgroundColor(Color.TRANSPARENT);
         playPauseView.setText("播放");
         playPauseView.setOnClickListener(v -> onPlayPauseClick());
         bottomBar.addView(playPauseView, new LinearLayout.LayoutParams(
@@ -50,7 +49,6 @@ public class TxVideoPlayerController extends FrameLayout {
         bottomBar.addView(spacer, new LinearLayout.LayoutParams(0, 1, 1f));
 
         fullScreenView = newText(context, 14);
-        fullScreenView.setBackgroundColor(Color.TRANSPARENT);
         fullScreenView.setText("全屏");
         fullScreenView.setOnClickListener(v -> onFullScreenClick());
         bottomBar.addView(fullScreenView, new LinearLayout.LayoutParams(
@@ -64,7 +62,6 @@ public class TxVideoPlayerController extends FrameLayout {
         TextView view = new TextView(context);
         view.setTextColor(Color.WHITE);
         view.setTextSize(sizeSp);
-        view.setBackgroundColor(0x80000000);
         int pad = (int) (8 * context.getResources().getDisplayMetrics().density);
         view.setPadding(pad, pad, pad, pad);
         view.setSingleLine(true);

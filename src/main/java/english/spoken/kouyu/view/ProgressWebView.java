@@ -1,12 +1,13 @@
 package english.spoken.kouyu.view;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+
+import english.spoken.kouyu.R;
 
 /**
  * A WebView with a ProgressView bar along its top that follows the page's load progress and hides
@@ -19,7 +20,7 @@ public class ProgressWebView extends WebView {
     public ProgressWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
         progressView = new ProgressView(context);
-        progressView.setColor(Color.parseColor("#3B85FE"));
+        progressView.setColor(context.getColor(R.color.colorPrimary));
         int height = (int) (3 * context.getResources().getDisplayMetrics().density);
         progressView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         addView(progressView);
