@@ -72,21 +72,17 @@ public class TranslatorTest {
     }
 
     @Test
-    public void anErrorAnswerGivesAnEmptyResultAndAFailedRequestChangesNothing() {
+    public void anErrorAnswerOrAFailedRequestKeepsTheLastResult() {
         type("谢谢");
         AppRun.waitFor(() -> result().equals("thank you"));
 
         TranslateServer wrongKey = new TranslateServer("YOUR_APP_ID", "another key");
-        String wrongEndpoint = wrongKey.start();
-        BaiduTranslator.endpoint = wrongEndpoint;
+        BaiduTranslator.endpoint = wrongKey.start();
         type("再见");
-        AppRun.waitFor(() -> result().isEmpty());
+        AppRun.pause(500);
+        assertEquals("thank you", result());
 
-        BaiduTranslator.endpoint = endpoint;
-        type("谢谢");
-        AppRun.waitFor(() -> result().equals("thank you"));
         wrongKey.stop();
-        BaiduTranslator.endpoint = wrongEndpoint;
         type("你好");
         AppRun.pause(500);
         assertEquals("thank you", result());

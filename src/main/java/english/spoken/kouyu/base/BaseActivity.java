@@ -70,29 +70,34 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
     }
 
     protected void showTimedTip(View v, String strMessage) {
+        dismissTipDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
         builder.setTipWord(strMessage);
         tipDialog = builder.create();
         tipDialog.show();
 
-        // The dismissal runs 1000 ms later on v and closes whatever tipDialog holds at that
-        // moment. onDestroy nulls the field, so a dismissal that runs after destruction does
-        // nothing.
-        v.postDelayed(this::dismissTipDialog, 1000);
+        // A tip still showing was closed above. The dismissal runs 1000 ms later on v and closes
+        // this tip only if no newer one has replaced it. onDestroy nulls the field, so a dismissal
+        // that runs after destruction does nothing.
+        QMUITipDialog shown = tipDialog;
+        v.postDelayed(() -> { if (tipDialog == shown) dismissTipDialog(); }, 1000);
     }
 
     protected void showTimedWarning(View v, String strMessage) {
+        dismissTipDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS);
         builder.setTipWord(strMessage);
         tipDialog = builder.create();
         tipDialog.show();
 
-        v.postDelayed(this::dismissTipDialog, 1000);
+        QMUITipDialog shown = tipDialog;
+        v.postDelayed(() -> { if (tipDialog == shown) dismissTipDialog(); }, 1000);
     }
 
     protected void showLoadingDialog(String strMessage) {
+        dismissLoadingDialog();
         loadingDialog = null;    // 每次重新创建不同消息的实例
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);

@@ -57,13 +57,15 @@ public abstract class BaseFragment extends QMUIFragment {
 	protected void initData() { }
 
 	protected void showTip(View v, String strMessage) {
+		dismissTipDialog();
 		QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getContext());
 		builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
 		builder.setTipWord(strMessage);
 		tipDialog = builder.create();
 		tipDialog.show();
 
-		v.postDelayed(this::dismissTipDialog, 1000);
+		QMUITipDialog shown = tipDialog;
+		v.postDelayed(() -> { if (tipDialog == shown) dismissTipDialog(); }, 1000);
 	}
 
 	private void dismissTipDialog() {

@@ -70,9 +70,8 @@ public class LanguageRepository {
      */
     public static String readAsset(String fileName) {
         StringBuffer strResult = new StringBuffer();
-        try {
-            InputStreamReader inputReader = new InputStreamReader(App.getContext().getAssets().open(fileName));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (InputStreamReader inputReader = new InputStreamReader(App.getContext().getAssets().open(fileName));
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String m;
             while ((m = bufReader.readLine()) != null)
                 strResult.append(m);

@@ -4,7 +4,7 @@ package english.spoken.kouyu.entity;
  * Every path is relative and has no leading slash. It is appended to baseUrl, which ends with "/".
  */
 public class ApiConfig {
-    public static final String baseUrl = "http://203.0.113.10/m/";
+    public static final String baseUrl = "https://203.0.113.10/m/";
 
     public static final String queryConfigByKey = "api/queryConfigByKey";
     public static final String queryVipPriceByKey = "api/queryVipPriceByKey";

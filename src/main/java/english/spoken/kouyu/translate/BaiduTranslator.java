@@ -42,7 +42,7 @@ public class BaiduTranslator {
             public void onError(Throwable e) {
                 // A null callback still sends the request, but the result is ignored.
                 if (callback != null) {
-                    // The Throwable is discarded. Callers only ever get this fixed text.
+                    // The Throwable is discarded. Callers get this fixed text.
                     callback.onError("request error");
                 }
             }
@@ -51,14 +51,13 @@ public class BaiduTranslator {
             public void onNext(String s) {
                 if (callback != null) {
                     try {
-                        // A response that cannot be parsed reports an empty string through
-                        // onSuccess, not onError.
+                        // A response that cannot be parsed is reported through onError.
                         JSONObject j = new JSONObject(s);
-                        // An error body prints its message and reports an empty string as success.
+                        // An error body prints its message and reports it through onError.
                         if (j.has("error_code")) {
                             String msg = j.getString("error_msg");
                             System.out.println(msg);
-                            callback.onSuccess("");
+                            callback.onError(msg);
                         }
                         if (j.has("trans_result")) {
                             // Only the first entry of trans_result is used.
@@ -67,7 +66,7 @@ public class BaiduTranslator {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        callback.onSuccess("");
+                        callback.onError("request error");
                     }
 
                 }

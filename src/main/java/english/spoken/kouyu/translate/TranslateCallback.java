@@ -5,7 +5,7 @@ package english.spoken.kouyu.translate;
  */
 public interface TranslateCallback {
     /**
-     * May receive an empty string when the response holds no translation.
+     * May receive an empty string when the translation itself is empty.
      */
     void onSuccess(String body);
 
