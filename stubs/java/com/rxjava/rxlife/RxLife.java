@@ -11,8 +11,8 @@ public final class RxLife {
     private RxLife() {
     }
 
-    /** Converts an Observable into one whose subscription ends when owner is destroyed. */
-    public static <T> ObservableConverter<T, f_2<T>> c(LifecycleOwner owner) {
-        return upstream -> new f_2<>(upstream, owner);
+    /** Converts an Observable into one observed on the main thread whose subscription ends when owner is destroyed. */
+    public static <T> ObservableConverter<T, ObservableLife<T>> toMain(LifecycleOwner owner) {
+        return upstream -> new ObservableLife<>(upstream, owner);
     }
 }

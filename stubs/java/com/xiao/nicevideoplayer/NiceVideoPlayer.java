@@ -63,7 +63,7 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     /** Sets the video URL and optional request headers (may be null). */
-    public void l(String url, Map<String, String> headers) {
+    public void setUp(String url, Map<String, String> headers) {
         this.url = url;
         this.headers = headers;
     }
@@ -91,7 +91,7 @@ public class NiceVideoPlayer extends FrameLayout {
         if (state != STATE_IDLE) {
             return;
         }
-        f_2.a().setCurrentPlayer(this);
+        NiceVideoPlayerManager.instance().setCurrentPlayer(this);
         addTextureView();
 
         MediaPlayer player = new MediaPlayer();
@@ -150,7 +150,7 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     /** Whether the player is in full screen. */
-    public boolean b() {
+    public boolean isFullScreen() {
         return fullScreen;
     }
 
@@ -181,7 +181,7 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     /** Leaves full screen, putting this view back where it was; returns true if it was full screen. */
-    public boolean c() {
+    public boolean exitFullScreen() {
         if (!fullScreen) {
             return false;
         }
@@ -203,7 +203,7 @@ public class NiceVideoPlayer extends FrameLayout {
     /** Stops and releases the MediaPlayer and the picture surface; the player goes back to idle. */
     public void release() {
         if (fullScreen) {
-            c();
+            exitFullScreen();
         }
         if (mediaPlayer != null) {
             MediaPlayer player = mediaPlayer;
@@ -229,7 +229,7 @@ public class NiceVideoPlayer extends FrameLayout {
             surfaceTexture.release();
             surfaceTexture = null;
         }
-        f_2.a().clearCurrentPlayer(this);
+        NiceVideoPlayerManager.instance().clearCurrentPlayer(this);
         setState(STATE_IDLE);
     }
 

@@ -76,7 +76,7 @@ public class TxVideoPlayerController extends FrameLayout {
     /** Called by the player when this controller is attached to it. */
     void setPlayer(NiceVideoPlayer player) {
         this.player = player;
-        onFullScreenChanged(player != null && player.b());
+        onFullScreenChanged(player != null && player.isFullScreen());
     }
 
     /** Called by the player whenever its playback state changes. */
@@ -141,8 +141,8 @@ public class TxVideoPlayerController extends FrameLayout {
         if (player == null) {
             return;
         }
-        if (player.b()) {
-            player.c();
+        if (player.isFullScreen()) {
+            player.exitFullScreen();
         } else {
             player.enterFullScreen();
         }

@@ -6,7 +6,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.qmuiteam.qmui.arch.e_2;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.umeng.commonsdk.UMConfigure;
 
 import androidx.multidex.MultiDex;
@@ -59,7 +59,7 @@ public class App extends Application {
         // 初始化本地数据库
         LitePal.initialize(this);
 
-        e_2.d(this);
+        QMUISwipeBackActivityManager.init(this);
         HttpConfig.init(this);
 
         //只进行轻量级统计预初始化

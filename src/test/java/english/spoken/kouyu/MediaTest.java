@@ -70,11 +70,11 @@ public class MediaTest {
         assertTrue(AppRun.findText(video, name) != null);
 
         AppRun.findText(video, "全屏").performClick();
-        assertTrue(video.b());
+        assertTrue(video.isFullScreen());
         ViewGroup content = player.findViewById(android.R.id.content);
         assertSame(content, video.getParent());
         player.onBackPressed();
-        assertFalse(video.b());
+        assertFalse(video.isFullScreen());
         assertFalse(player.isFinishing());
         assertTrue(AppRun.findText(video, "全屏") != null);
         player.onBackPressed();

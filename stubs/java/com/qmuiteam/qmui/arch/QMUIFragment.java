@@ -1,7 +1,8 @@
 /*
  * Stand-in for the QMUI arch module's base fragment (not served here), written from this
- * project's callers under the names they call; not the library's code. The view is built once
- * with N() and kept for the fragment's life; Y(View) is called when that view is new.
+ * project's callers under the library's names; not the library's code. The view is built once
+ * with onCreateView() and kept for the fragment's life; onViewCreated(View) is called when that
+ * view is new.
  */
 package com.qmuiteam.qmui.arch;
 
@@ -19,9 +20,9 @@ public abstract class QMUIFragment extends Fragment {
     private View rootView;
     private boolean rootViewIsNew;
 
-    protected abstract View N();
+    protected abstract View onCreateView();
 
-    protected void Y(View view) {
+    protected void onViewCreated(@NonNull View view) {
     }
 
     @Override
@@ -29,7 +30,7 @@ public abstract class QMUIFragment extends Fragment {
                                    @Nullable Bundle savedInstanceState) {
         rootViewIsNew = rootView == null;
         if (rootViewIsNew) {
-            rootView = N();
+            rootView = onCreateView();
         } else if (rootView.getParent() instanceof ViewGroup) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
@@ -40,7 +41,7 @@ public abstract class QMUIFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (rootViewIsNew) {
-            Y(view);
+            onViewCreated(view);
         }
     }
 }

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
-import com.xiao.nicevideoplayer.f_2;
+import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 
 import english.spoken.kouyu.R;
 import english.spoken.kouyu.ad.AdActivity;
@@ -41,8 +41,8 @@ public class SimplePlayer extends AdActivity {
         topBar.setTitle(title);
 
         topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(this::onCloseClick);
-        videoPlayer.setPlayerType(222);
-        videoPlayer.l(rawId, null); // 设置视频地址
+        videoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
+        videoPlayer.setUp(rawId, null); // 设置视频地址
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         controller.setTitle(title); // 设置视频标题
         videoPlayer.setController(controller); // 设置控制器
@@ -81,17 +81,16 @@ public class SimplePlayer extends AdActivity {
 
     @Override
     protected void onDestroy() {
-        f_2.a().b();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         super.onDestroy();
     }
 
     @Override
     protected void doOnBackPressed() {
-        NiceVideoPlayer videoPlayer = this.videoPlayer;
-        // When videoPlayer.b() is true, back is handled by videoPlayer.c() and the activity stays
-        // open. Otherwise the default back handling runs.
-        if (videoPlayer != null && videoPlayer.b()) {
-            this.videoPlayer.c();
+        // When videoPlayer.isFullScreen() is true, back is handled by videoPlayer.exitFullScreen()
+        // and the activity stays open. Otherwise the default back handling runs.
+        if (videoPlayer != null && videoPlayer.isFullScreen()) {
+            this.videoPlayer.exitFullScreen();
             return;
         }
         super.doOnBackPressed();

@@ -27,7 +27,7 @@ public abstract class BaseFragment extends QMUIFragment {
 
 	// 创建根视图
 	@Override
-	protected View N() {
+	protected View onCreateView() {
 		activity = getActivity();
 		context = getContext();
 		// With a null root, the inflater ignores the layout_ attributes on the layout's root view.
@@ -40,10 +40,10 @@ public abstract class BaseFragment extends QMUIFragment {
 
 	// 仅在首次创建视图时加载数据
 	@Override
-	protected void Y(View view) {
-		super.Y(view);
+	protected void onViewCreated(View view) {
+		super.onViewCreated(view);
 		// needsInit is cleared after the first run, so initData runs at most once per fragment
-		// instance, while initViews runs on every call to N.
+		// instance, while initViews runs on every call to onCreateView.
 		if (needsInit) {
 			initData();
 			needsInit = false;

@@ -5,10 +5,11 @@ import android.app.Application;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import l.e_2;
-import l.f.i.p;
-
 import okhttp3.OkHttpClient;
+import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.cahce.CacheMode;
+import rxhttp.wrapper.cookie.CookieStore;
+import rxhttp.wrapper.param.RxHttp;
 
 /**
  * 网络请求配置，内部依赖于 OkHttp
@@ -22,13 +23,13 @@ public class HttpConfig {
         File cookieFile = new File(application.getExternalCacheDir(), "RxHttpCookie");
         // The connect, read and write timeouts are all 10 seconds.
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .cookieJar(new l.f.e.a(cookieFile))
+                .cookieJar(new CookieStore(cookieFile))
                 .connectTimeout(10L, TimeUnit.SECONDS)
                 .readTimeout(10L, TimeUnit.SECONDS)
                 .writeTimeout(10L, TimeUnit.SECONDS);
-        p.n(builder.build());  // 设置自定义的OkHttp
-        p.q(true, true);
-        e_2.h(new File(application.getExternalCacheDir(), "RxHttpCache"), 100000, l.f.b.b.REQUEST_NETWORK_FAILED_READ_CACHE);
-        e_2.j("time");
+        RxHttp.init(builder.build());  // 设置自定义的OkHttp
+        RxHttp.setDebug(true, true);
+        RxHttpPlugins.setCache(new File(application.getExternalCacheDir(), "RxHttpCache"), 100000, CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE);
+        RxHttpPlugins.setExcludeCacheKeys("time");
     }
 }

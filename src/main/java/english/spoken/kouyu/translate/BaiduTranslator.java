@@ -3,10 +3,9 @@ package english.spoken.kouyu.translate;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.rxjava.rxlife.RxLife;
-import com.rxjava.rxlife.f_2;
 
-import l.f.i.p;
-import l.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import org.json.JSONObject;
 
@@ -23,16 +22,16 @@ public class BaiduTranslator {
         // A new salt for every request. The sign below must use this same value.
         final String SALT = String.valueOf(System.currentTimeMillis());
         final String SECRET_KEY = "YOUR_SECRET_KEY";
-        p request = p.o(endpoint);
-        request.e("q", query);
-        request.e("from", from);
-        request.e("to", to);
-        request.e("appid", APP_ID);
-        request.e("salt", SALT);
+        RxHttpFormParam request = RxHttp.postForm(endpoint);
+        request.add("q", query);
+        request.add("from", from);
+        request.add("to", to);
+        request.add("appid", APP_ID);
+        request.add("salt", SALT);
         // The sign is computed over appid, query, salt and key, concatenated in exactly that
         // order. Any other order or value gives a different digest.
-        request.e("sign", Md5Util.md5(APP_ID + query + SALT + SECRET_KEY));
-        ((f_2) ((r) request).d().to(RxLife.c(lifecycleOwner))).a(new DefaultObserver<String>() {
+        request.add("sign", Md5Util.md5(APP_ID + query + SALT + SECRET_KEY));
+        request.asString().to(RxLife.toMain(lifecycleOwner)).subscribe(new DefaultObserver<String>() {
             @Override
             public void onComplete() {
 

@@ -1,6 +1,6 @@
 // Stand-in for the HTTP request library's request class, written from this project's callers;
 // not the library's code.
-package l.f.i;
+package rxhttp.wrapper.param;
 
 import android.util.Log;
 
@@ -9,7 +9,7 @@ import java.util.List;
 
 import okhttp3.OkHttpClient;
 
-public class p {
+public class RxHttp {
     private static final String TAG = "HttpRequest";
     /** Longest piece of one log line when segmented printing is on (logcat cuts long lines). */
     private static final int SEGMENT_LENGTH = 1000;
@@ -22,17 +22,17 @@ public class p {
     /** Form fields in the order they were added, each as {name, value}. */
     final List<String[]> fields = new ArrayList<>();
 
-    p(String url) {
+    RxHttp(String url) {
         this.url = url;
     }
 
     /** Creates a form-encoded POST request for url. */
-    public static p o(String url) {
-        return new r(url);
+    public static RxHttpFormParam postForm(String url) {
+        return new RxHttpFormParam(url);
     }
 
     /** Adds a form field; a null value leaves the field out. */
-    public p e(String key, Object value) {
+    public RxHttp add(String key, Object value) {
         if (key != null && value != null) {
             fields.add(new String[] {key, String.valueOf(value)});
         }
@@ -40,17 +40,17 @@ public class p {
     }
 
     /** Sets the client used by all requests. */
-    public static synchronized void n(OkHttpClient okHttpClient) {
+    public static synchronized void init(OkHttpClient okHttpClient) {
         client = okHttpClient;
     }
 
     /** Switches request/response logging on or off; segmentPrint splits long messages. */
-    public static void q(boolean debug, boolean segmentPrint) {
-        p.debug = debug;
-        p.segmentPrint = segmentPrint;
+    public static void setDebug(boolean debug, boolean segmentPrint) {
+        RxHttp.debug = debug;
+        RxHttp.segmentPrint = segmentPrint;
     }
 
-    /** The client given to n(...), or a default one made on first use. */
+    /** The client given to init(...), or a default one made on first use. */
     static synchronized OkHttpClient client() {
         if (client == null) {
             client = new OkHttpClient();

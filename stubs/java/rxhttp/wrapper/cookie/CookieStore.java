@@ -1,6 +1,6 @@
 // Stand-in for the HTTP request library's file-backed cookie store, written from this project's
 // callers; not the library's code.
-package l.f.e;
+package rxhttp.wrapper.cookie;
 
 import java.io.File;
 import java.io.IOException;
@@ -21,12 +21,12 @@ import okhttp3.HttpUrl;
  * one cookie a line: name, value, expiresAt, domain, path, secure, httpOnly, hostOnly, each
  * URL-encoded and separated by tabs. The file is read on first use.
  */
-public class a implements CookieJar {
+public class CookieStore implements CookieJar {
     private final File file;
     private final List<Cookie> cookies = new ArrayList<>();
     private boolean loaded;
 
-    public a(File file) {
+    public CookieStore(File file) {
         this.file = file;
     }
 

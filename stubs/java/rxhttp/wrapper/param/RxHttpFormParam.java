@@ -1,6 +1,6 @@
 // Stand-in for the HTTP request library's form request class, written from this project's
 // callers; not the library's code.
-package l.f.i;
+package rxhttp.wrapper.param;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -8,17 +8,17 @@ import java.util.List;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import l.e_2;
-import l.f.b.b;
+import rxhttp.RxHttpPlugins;
+import rxhttp.wrapper.cahce.CacheMode;
 import okhttp3.Call;
 import okhttp3.FormBody;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-public class r extends p {
+public class RxHttpFormParam extends RxHttp {
 
-    r(String url) {
+    RxHttpFormParam(String url) {
         super(url);
     }
 
@@ -26,7 +26,7 @@ public class r extends p {
      * Runs the POST on Schedulers.io() and emits the response body. A non-2xx response or an
      * IOException is an error, unless the cache mode answers it from a kept body.
      */
-    public Observable<String> d() {
+    public Observable<String> asString() {
         final String requestUrl = url;
         final List<String[]> form = new ArrayList<>(fields);
         return Observable.<String>create(emitter -> {
@@ -37,28 +37,28 @@ public class r extends p {
                 logged.append('\n').append(field[0]).append('=').append(field[1]);
             }
             Request request = new Request.Builder().url(requestUrl).post(body.build()).build();
-            b mode = e_2.mode();
-            String key = mode == b.REQUEST_NETWORK_FAILED_READ_CACHE ? e_2.cacheKey(requestUrl, form) : null;
+            CacheMode mode = RxHttpPlugins.mode();
+            String key = mode == CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE ? RxHttpPlugins.cacheKey(requestUrl, form) : null;
             Call call = client().newCall(request);
             emitter.setCancellable(call::cancel);
-            p.log("--> POST " + requestUrl + logged, null);
+            RxHttp.log("--> POST " + requestUrl + logged, null);
             String result;
             try {
                 result = execute(call, requestUrl);
                 if (key != null) {
-                    e_2.writeCache(key, result);
+                    RxHttpPlugins.writeCache(key, result);
                 }
             } catch (IOException e) {
                 if (emitter.isDisposed()) {
                     return;
                 }
-                p.log("<-- failed " + requestUrl, e);
-                String cached = key == null ? null : e_2.readCache(key);
+                RxHttp.log("<-- failed " + requestUrl, e);
+                String cached = key == null ? null : RxHttpPlugins.readCache(key);
                 if (cached == null) {
                     emitter.tryOnError(e);
                     return;
                 }
-                p.log("<-- from cache " + requestUrl + "\n" + cached, null);
+                RxHttp.log("<-- from cache " + requestUrl + "\n" + cached, null);
                 result = cached;
             }
             emitter.onNext(result);
@@ -70,7 +70,7 @@ public class r extends p {
         try (Response response = call.execute()) {
             ResponseBody responseBody = response.body();
             String text = responseBody == null ? "" : responseBody.string();
-            p.log("<-- " + response.code() + " " + requestUrl + "\n" + text, null);
+            RxHttp.log("<-- " + response.code() + " " + requestUrl + "\n" + text, null);
             if (!response.isSuccessful()) {
                 throw new IOException("HTTP " + response.code() + " " + response.message());
             }

@@ -1,6 +1,6 @@
 // Stand-in for the HTTP request library's cache settings, written from this project's callers;
 // not the library's code.
-package l;
+package rxhttp;
 
 import java.io.File;
 import java.io.IOException;
@@ -17,26 +17,26 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import l.f.b.b;
+import rxhttp.wrapper.cahce.CacheMode;
 
-public final class e_2 {
+public final class RxHttpPlugins {
     private static File cacheDir;
     private static long maxSize;
-    private static b cacheMode = b.ONLY_NETWORK;
+    private static CacheMode cacheMode = CacheMode.ONLY_NETWORK;
     private static Set<String> excludedKeys = new HashSet<>();
 
-    private e_2() {
+    private RxHttpPlugins() {
     }
 
     /** Sets the cache folder, its size limit in bytes and the cache mode of all requests. */
-    public static synchronized void h(File dir, long maxSize, b mode) {
+    public static synchronized void setCache(File dir, long maxSize, CacheMode mode) {
         cacheDir = dir;
-        e_2.maxSize = maxSize;
-        cacheMode = mode == null ? b.ONLY_NETWORK : mode;
+        RxHttpPlugins.maxSize = maxSize;
+        cacheMode = mode == null ? CacheMode.ONLY_NETWORK : mode;
     }
 
     /** Sets the form fields that are left out of the cache key. */
-    public static synchronized void j(String... keys) {
+    public static synchronized void setExcludeCacheKeys(String... keys) {
         Set<String> set = new HashSet<>();
         if (keys != null) {
             set.addAll(Arrays.asList(keys));
@@ -45,8 +45,8 @@ public final class e_2 {
     }
 
     /** The cache mode in effect; ONLY_NETWORK when no cache folder is set. */
-    public static synchronized b mode() {
-        return cacheDir == null ? b.ONLY_NETWORK : cacheMode;
+    public static synchronized CacheMode mode() {
+        return cacheDir == null ? CacheMode.ONLY_NETWORK : cacheMode;
     }
 
     /** Builds the cache key of a request from its URL and form fields (name, value pairs). */

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the QMUI arch module's activity tracker (not served here), written from this
- * project's callers under the name they call; not the library's code. d(Application) starts
+ * project's callers under the library's names; not the library's code. init(Application) starts
  * tracking the created activities, as the swipe-back support of the arch module needs.
  */
 package com.qmuiteam.qmui.arch;
@@ -12,14 +12,14 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
-public class e_2 implements Application.ActivityLifecycleCallbacks {
+public class QMUISwipeBackActivityManager implements Application.ActivityLifecycleCallbacks {
 
-    private static e_2 instance;
+    private static QMUISwipeBackActivityManager instance;
     private final List<Activity> activities = new ArrayList<>();
 
-    public static void d(Application application) {
+    public static void init(Application application) {
         if (instance == null) {
-            instance = new e_2();
+            instance = new QMUISwipeBackActivityManager();
             application.registerActivityLifecycleCallbacks(instance);
         }
     }

@@ -3,22 +3,22 @@
 package com.xiao.nicevideoplayer;
 
 /** Keeps track of the one player that is currently playing. */
-public final class f_2 {
+public final class NiceVideoPlayerManager {
 
-    private static final f_2 INSTANCE = new f_2();
+    private static final NiceVideoPlayerManager INSTANCE = new NiceVideoPlayerManager();
 
     private NiceVideoPlayer currentPlayer;
 
-    private f_2() {
+    private NiceVideoPlayerManager() {
     }
 
     /** Returns the single instance. */
-    public static f_2 a() {
+    public static NiceVideoPlayerManager instance() {
         return INSTANCE;
     }
 
     /** Releases the current player, if any, and forgets it. */
-    public void b() {
+    public void releaseNiceVideoPlayer() {
         NiceVideoPlayer player = currentPlayer;
         currentPlayer = null;
         if (player != null) {
