@@ -21,7 +21,7 @@ import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 /**
- * Shows a bundled article as rewritten HTML in a web view. It expects the extras that start2 puts.
+ * Shows a bundled article as rewritten HTML in a web view. It expects the extras that start puts.
  */
 public class ArticleDetailActivity extends AdActivity {
 
@@ -45,7 +45,7 @@ public class ArticleDetailActivity extends AdActivity {
                 finish();
             }
         });
-        // Both extras are set by start2, which is the way to open this screen.
+        // Both extras are set by start, which is the way to open this screen.
         Tab3Model article = (Tab3Model)getIntent().getSerializableExtra("model");
         topBar.setTitle(article.title1);
         // The asset is read on the main thread. Only the HTML parsing moves to a worker thread.
@@ -113,7 +113,7 @@ public class ArticleDetailActivity extends AdActivity {
     /**
      * The file path is passed as its own extra, although its value comes from article.filePath.
      */
-    public static void start2(Context context, Tab3Model article) {
+    public static void start(Context context, Tab3Model article) {
         Intent intent = new Intent(context, ArticleDetailActivity.class);
         intent.putExtra("model", article);
         intent.putExtra("filePath", article.filePath);

@@ -14,7 +14,7 @@ import english.spoken.kouyu.base.BaseActivity;
  */
 public class PrivacyActivity extends BaseActivity {
 
-    public static void M(Context context, int type) {
+    public static void start(Context context, int type) {
         Intent intent = new Intent(context, PrivacyActivity.class);
         intent.putExtra("type", type);
         context.startActivity(intent);

@@ -72,9 +72,9 @@ public class LanguageRepository {
         StringBuffer strResult = new StringBuffer();
         try (InputStreamReader inputReader = new InputStreamReader(App.getContext().getAssets().open(fileName));
              BufferedReader bufReader = new BufferedReader(inputReader)) {
-            String m;
-            while ((m = bufReader.readLine()) != null)
-                strResult.append(m);
+            String line;
+            while ((line = bufReader.readLine()) != null)
+                strResult.append(line);
         } catch (Exception e) {
             e.printStackTrace();
         }

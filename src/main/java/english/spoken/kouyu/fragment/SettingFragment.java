@@ -32,10 +32,10 @@ public class SettingFragment extends BaseFragment {
                 startActivity(back_feedback);
                 break;
             case R.id.policy:
-                PrivacyActivity.M(getContext(), 1);
+                PrivacyActivity.start(getContext(), 1);
                 break;
             case R.id.layoutPrivacy:
-                PrivacyActivity.M(getContext(), 0);
+                PrivacyActivity.start(getContext(), 0);
                 break;
         }
     }

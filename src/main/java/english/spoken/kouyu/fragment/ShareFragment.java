@@ -39,11 +39,11 @@ public class ShareFragment extends AdFragment {
      * recreated. Only 1 (video) and 2 (audio) are handled in initViews.
      */
     public static ShareFragment newInstance(int type) {
-        ShareFragment hot = new ShareFragment();
+        ShareFragment fragment = new ShareFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
-        hot.setArguments(bundle);
-        return hot;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

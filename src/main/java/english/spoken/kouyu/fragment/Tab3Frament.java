@@ -79,7 +79,7 @@ public class Tab3Frament extends AdFragment {
             @Override
             public void run() {
                 if (selectedArticle != null) {
-                  ArticleDetailActivity.start2(context,selectedArticle);
+                  ArticleDetailActivity.start(context,selectedArticle);
                 }
                 selectedArticle = null;
             }
