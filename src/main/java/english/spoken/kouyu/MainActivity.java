@@ -26,7 +26,6 @@ import english.spoken.kouyu.fragment.Tab2Frament;
 import english.spoken.kouyu.fragment.Tab3Frament;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -42,10 +41,6 @@ public class MainActivity extends AdActivity {
     FrameLayout bannerView;
 
     private ArrayList<BaseFragment> fragments;
-
-    public MainActivity() {
-        new HashMap<>();
-    }
 
     @Override
     protected int getLayoutId() {

@@ -95,7 +95,7 @@ public final class HomeFragment extends AdFragment {
             }
         }));
 
-        ((QMUIAlphaImageButton) HomeFragment.this.findCachedView(ViewIds.btn_copy)).setOnClickListener((new View.OnClickListener() {
+        HomeFragment.this.findCachedView(ViewIds.btn_copy).setOnClickListener((new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 clickedView = it;
@@ -103,7 +103,7 @@ public final class HomeFragment extends AdFragment {
             }
         }));
 
-        ((QMUIAlphaImageButton) HomeFragment.this.findCachedView(ViewIds.btn_share)).setOnClickListener((new View.OnClickListener() {
+        HomeFragment.this.findCachedView(ViewIds.btn_share).setOnClickListener((new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 clickedView = it;
@@ -160,7 +160,7 @@ public final class HomeFragment extends AdFragment {
                     // The local copy shadows the field and is compared against each cached control
                     // in turn.
                     View clickedView = HomeFragment.this.clickedView;
-                    if (Objects.equals(clickedView, (QMUIAlphaTextView) HomeFragment.this.findCachedView(ViewIds.qtv_language1))) {
+                    if (Objects.equals(clickedView, HomeFragment.this.findCachedView(ViewIds.qtv_language1))) {
                         LanguageDialogBuilder dialogBuilder = new LanguageDialogBuilder(HomeFragment.this.getContext());
                         // The source list comes from getAutoLanguages and the target list from
                         // getLanguages. Each click handler looks up index i again in the same
@@ -169,11 +169,11 @@ public final class HomeFragment extends AdFragment {
                         DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                             @Override
                             public final void onClick(DialogInterface dialogInterface, int i) {
-                                LanguageModel languageModel = (LanguageModel) LanguageRepository.getAutoLanguages().get(i);
+                                LanguageModel languageModel = LanguageRepository.getAutoLanguages().get(i);
                                 // Picking the language already used on the other side shows a
                                 // toast and leaves the dialog open.
                                 if (Objects.equals(toLanguage, languageModel.getCode())) {
-                                    Toast.makeText(HomeFragment.this.context, "请选择不同语言进行翻译！", 0).show();
+                                    Toast.makeText(HomeFragment.this.context, "请选择不同语言进行翻译！", Toast.LENGTH_SHORT).show();
                                 } else {
                                     dialogInterface.dismiss();
                                     // Change the code first, then the two labels, then translate
@@ -190,15 +190,15 @@ public final class HomeFragment extends AdFragment {
 
                         dialogBuilder.addLanguageItems(list, listener);
                         dialogBuilder.show();
-                    } else if (Objects.equals(clickedView, (QMUIAlphaTextView) HomeFragment.this.findCachedView(ViewIds.qtv_language2))) {
+                    } else if (Objects.equals(clickedView, HomeFragment.this.findCachedView(ViewIds.qtv_language2))) {
                         LanguageDialogBuilder dialogBuilder = new LanguageDialogBuilder(HomeFragment.this.getContext());
                         ArrayList<LanguageModel> list = LanguageRepository.getLanguages();
                         DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                             @Override
                             public final void onClick(DialogInterface dialogInterface, int i) {
-                                LanguageModel languageModel = (LanguageModel) LanguageRepository.getLanguages().get(i);
+                                LanguageModel languageModel = LanguageRepository.getLanguages().get(i);
                                 if (Objects.equals(fromLanguage, languageModel.getCode())) {
-                                    Toast.makeText(HomeFragment.this.context, "请选择不同语言进行翻译！", 0).show();
+                                    Toast.makeText(HomeFragment.this.context, "请选择不同语言进行翻译！", Toast.LENGTH_SHORT).show();
                                 } else {
                                     dialogInterface.dismiss();
                                     toLanguage = languageModel.getCode();
@@ -214,20 +214,20 @@ public final class HomeFragment extends AdFragment {
                         dialogBuilder.show();
                     } else {
                         String resultString;
-                        if (Objects.equals(clickedView, (QMUIAlphaImageButton) HomeFragment.this.findCachedView(ViewIds.btn_copy))) {
+                        if (Objects.equals(clickedView, HomeFragment.this.findCachedView(ViewIds.btn_copy))) {
                             TextView resultView = (TextView) HomeFragment.this.findCachedView(ViewIds.tv_translate);
                             resultString = resultView.getText().toString();
                             // Copy and share do nothing while there is no translation text.
                             if (resultString.length() > 0) {
                                 App.getContext().copyToClipboard(resultString);
                             }
-                        } else if (Objects.equals(clickedView, (QMUIAlphaImageButton) HomeFragment.this.findCachedView(ViewIds.btn_share))) {
+                        } else if (Objects.equals(clickedView, HomeFragment.this.findCachedView(ViewIds.btn_share))) {
                             TextView resultView = (TextView) HomeFragment.this.findCachedView(ViewIds.tv_translate);
                             resultString = resultView.getText().toString();
                             if (resultString.length() > 0) {
                                 TextShareUtil.share(HomeFragment.this.getContext(), resultString);
                             }
-                        } else if (Objects.equals(clickedView, (QMUIAlphaImageButton) HomeFragment.this.findCachedView(ViewIds.btn_exchange))) {
+                        } else if (Objects.equals(clickedView, HomeFragment.this.findCachedView(ViewIds.btn_exchange))) {
                             // The old source code and title are saved before being overwritten,
                             // because the swap reads both sides.
                             String tempFrom = fromLanguage;

@@ -2,7 +2,6 @@ package english.spoken.kouyu.fragment;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
@@ -12,7 +11,6 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import english.spoken.kouyu.R;
 import english.spoken.kouyu.ViewIds;
 import english.spoken.kouyu.base.BaseFragment;
-import english.spoken.kouyu.entity.MediaModel;
 import english.spoken.kouyu.entity.PickerMediaParameter;
 import english.spoken.kouyu.entity.PickerMediaResutl;
 import english.spoken.kouyu.view.PickerMediaContract;
@@ -39,7 +37,7 @@ public final class TestFragment extends BaseFragment {
     @Override
     protected void initData() {
         ((QMUITopBarLayout) findCachedView(ViewIds.topbar)).setTitle(R.string.app_name);
-        ((Button) findCachedView(ViewIds.picker)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(ViewIds.picker).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 // pickerLauncher stays null until onAttach registers it, so a click before that is
@@ -53,7 +51,7 @@ public final class TestFragment extends BaseFragment {
 
             }
         });
-        ((Button) findCachedView(ViewIds.pickerMore)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(ViewIds.pickerMore).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 ActivityResultLauncher launcher = TestFragment.this.pickerLauncher;
@@ -63,7 +61,7 @@ public final class TestFragment extends BaseFragment {
 
             }
         });
-        ((Button) findCachedView(ViewIds.pickerVideo)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(ViewIds.pickerVideo).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 ActivityResultLauncher launcher = TestFragment.this.pickerLauncher;
@@ -73,7 +71,7 @@ public final class TestFragment extends BaseFragment {
 
             }
         });
-        ((Button) findCachedView(ViewIds.pickerAudio)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(ViewIds.pickerAudio).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 ActivityResultLauncher launcher = TestFragment.this.pickerLauncher;
@@ -143,7 +141,7 @@ public final class TestFragment extends BaseFragment {
                             fragment = TestFragment.this;
                             View topbarView = fragment.findCachedView(ViewIds.topbar);
                             // Single-pick mode reads item 0, so an empty result list throws here.
-                            message = ((MediaModel) result.getResultData().get(0)).getPath();
+                            message = result.getResultData().get(0).getPath();
 
                             showPickResult(fragment, topbarView, message);
                             break;
