@@ -12,8 +12,8 @@ import english.spoken.kouyu.entity.VideoModel;
 import java.util.List;
 
 public class AudioAdapter extends BaseQuickAdapter<VideoModel, BaseViewHolder> {
-    public AudioAdapter(List<VideoModel> language) {
-        super(R.layout.item_audio, language);
+    public AudioAdapter(List<VideoModel> data) {
+        super(R.layout.item_audio, data);
     }
 
     // 绑定列表项数据

@@ -12,8 +12,8 @@ import english.spoken.kouyu.entity.Tab3Model;
 import java.util.List;
 
 public class Tab3AAdapter extends BaseQuickAdapter<Tab3Model, BaseViewHolder> {
-    public Tab3AAdapter(List<Tab3Model> tabTitles) {
-        super(R.layout.item_tab3a, tabTitles);
+    public Tab3AAdapter(List<Tab3Model> data) {
+        super(R.layout.item_tab3a, data);
     }
 
     // 绑定列表项数据

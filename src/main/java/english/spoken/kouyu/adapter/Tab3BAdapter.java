@@ -12,8 +12,8 @@ import english.spoken.kouyu.entity.Tab3Model;
 import java.util.List;
 
 public class Tab3BAdapter extends BaseQuickAdapter<Tab3Model, BaseViewHolder> {
-    public Tab3BAdapter(List<Tab3Model> tabTitles) {
-        super(R.layout.item_tab3b, tabTitles);
+    public Tab3BAdapter(List<Tab3Model> data) {
+        super(R.layout.item_tab3b, data);
     }
 
     // 绑定列表项数据

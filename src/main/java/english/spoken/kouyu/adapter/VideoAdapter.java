@@ -12,8 +12,8 @@ import english.spoken.kouyu.entity.VideoModel;
 import java.util.List;
 
 public class VideoAdapter extends BaseQuickAdapter<VideoModel, BaseViewHolder> {
-    public VideoAdapter(List<VideoModel> language) {
-        super(R.layout.item_video, language);
+    public VideoAdapter(List<VideoModel> data) {
+        super(R.layout.item_video, data);
     }
 
     // 绑定列表项数据
