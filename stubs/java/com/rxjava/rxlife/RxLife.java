@@ -11,7 +11,10 @@ public final class RxLife {
     private RxLife() {
     }
 
-    /** Converts an Observable into one observed on the main thread whose subscription ends when owner is destroyed. */
+    /**
+     * Converts an Observable into one observed on the main thread, whose subscription ends when
+     * owner is destroyed.
+     */
     public static <T> ObservableConverter<T, ObservableLife<T>> toMain(LifecycleOwner owner) {
         return upstream -> new ObservableLife<>(upstream, owner);
     }

@@ -38,7 +38,8 @@ public class RxHttpFormParam extends RxHttp {
             }
             Request request = new Request.Builder().url(requestUrl).post(body.build()).build();
             CacheMode mode = RxHttpPlugins.mode();
-            String key = mode == CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE ? RxHttpPlugins.cacheKey(requestUrl, form) : null;
+            String key = mode == CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE
+                    ? RxHttpPlugins.cacheKey(requestUrl, form) : null;
             Call call = client().newCall(request);
             emitter.setCancellable(call::cancel);
             RxHttp.log("--> POST " + requestUrl + logged, null);
