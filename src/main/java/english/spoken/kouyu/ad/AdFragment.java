@@ -26,7 +26,7 @@ public abstract class AdFragment extends BaseFragment {
     public void adClose(AdCloseEvent e) {
         // Matched by class name and instance, so of two live instances of one class (the video
         // and audio pages) only the one that asked runs onAdClosed.
-        if ((getClass().getName() + "@" + hashCode()).equals(AdActivity.pendingAdClassName)) {
+        if (pendingAdName().equals(AdActivity.pendingAdClassName)) {
             AdActivity.pendingAdClassName = null;
             onAdClosed();
         }
@@ -37,6 +37,11 @@ public abstract class AdFragment extends BaseFragment {
         if (dialogShowing) {
             dialogShowing = false;
         }
+    }
+
+    /** What this instance puts in pendingAdClassName: its class name and its instance. */
+    private String pendingAdName() {
+        return getClass().getName() + "@" + hashCode();
     }
 
     protected void onAdClosed() {
@@ -55,7 +60,7 @@ public abstract class AdFragment extends BaseFragment {
         }
         // Set before the request, because AdManager can post AdCloseEvent straight away on the
         // skip and disabled paths.
-        AdActivity.pendingAdClassName = getClass().getName() + "@" + hashCode();
+        AdActivity.pendingAdClassName = pendingAdName();
         if (AdConfig.adMode != 0) {
             AdManager.getInstance().setActivity(getActivity())
                     .showFullScreenAdOnTurn();
